@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class PolicyBaseBinding extends ViewDataBinding {
+    public final ImageView firstArrow;
+    public final ImageView secondArrow;
+    public final ImageView backIcon;
+    public final LinearLayout copyrightLayout;
+    public final LinearLayout disclaimerLayout;
+    public final TextView firstPolicyText;
+    public final TextView secondPolicyText;
+
+    public PolicyBaseBinding(Object bindingComponent, View view, ImageView firstArrow, ImageView secondArrow, ImageView backIcon, LinearLayout copyrightLayout, LinearLayout disclaimerLayout, TextView firstPolicyText, TextView secondPolicyText) {
+        super(bindingComponent, view, 0);
+        this.firstArrow = firstArrow;
+        this.secondArrow = secondArrow;
+        this.backIcon = backIcon;
+        this.copyrightLayout = copyrightLayout;
+        this.disclaimerLayout = disclaimerLayout;
+        this.firstPolicyText = firstPolicyText;
+        this.secondPolicyText = secondPolicyText;
+    }
+}

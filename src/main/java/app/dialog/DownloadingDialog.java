@@ -1,0 +1,421 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.q_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.tools.animation.batterycharging.chargingeffect.R;
+import com.tools.animation.batterycharging.chargingeffect.app.GlobalApp;
+import com.tools.animation.batterycharging.chargingeffect.models.PhotoModel;
+
+import java.io.File;
+import java.util.List;
+
+import ads.NativeAdManager;
+
+import base.BaseDialog;
+
+import billing.PurchaseState;
+
+import config.RemoteConfigHelper;
+
+import core.VoidResult;
+
+import databinding.DialogDownloadingBinding;
+
+import download.DownloadError;
+import download.DownloadItem;
+import download.DownloadListener;
+import download.DownloadRequest;
+import download.FetchProvider;
+import download.FetchSettings;
+import download.HttpDownloader;
+import download.NetworkType;
+import download.PrioritySort;
+
+import downloadclient.FetchClient;
+
+import downloaddata.DownloadInfo;
+
+import fetchcallbacks.ErrorLogger;
+
+import fetchcore.BlockInfo;
+import fetchcore.DownloadLogger;
+import fetchcore.FileStorage;
+import fetchcore.StorageUtils;
+
+import fetchsetup.FetchDefaults;
+
+import functions.Callback0;
+import functions.Callback1;
+
+import net.NetworkState;
+
+import remoteconfig.RemoteConfigSource;
+
+import runtime.Checks;
+import runtime.LambdaBase;
+
+import storage.StoragePaths;
+
+import text.StringExtensions;
+
+import ui.ViewUtils;
+
+/**
+ * Downloads photo.getPath() to local storage and reports the saved path through onSuccess. It
+ * closes itself after a delay set by remote config.
+ */
+public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding> {
+	public static final int INITIAL_STATE;
+	public FetchClient fetcher;
+	public boolean downloadDone;
+	public Handler handler;
+	public final Activity activity;
+	public final PhotoModel photo;
+
+	public final Callback1<? super String, VoidResult> onSuccess;
+
+	public final Callback0<VoidResult> onDoneClick;
+
+	public final Callback0<VoidResult> onCancelClick;
+	public final androidx.activity.h dismissRunnable;
+
+	static {
+		INITIAL_STATE = 0;
+	}
+
+	public DownloadingDialog(Activity activity, PhotoModel photo, Callback1<? super String, VoidResult> onSuccess,
+			Callback0<VoidResult> onDoneClick, Callback0<VoidResult> onCancelClick) {
+		super(activity);
+		Checks.requireParameter(activity, "activity");
+		this.activity = activity;
+		this.photo = photo;
+		this.onSuccess = onSuccess;
+		this.onDoneClick = onDoneClick;
+		this.onCancelClick = onCancelClick;
+		this.dismissRunnable = new androidx.activity.h(this, 23);
+	}
+
+	@Override
+	public final int getLayoutId() {
+		return R.layout.dialog_downloading;
+	}
+
+	@Override
+	public final void initView() {
+		// Reset on each initView so the close button reports cancel until this download completes.
+		this.downloadDone = false;
+		System.currentTimeMillis();
+		Looper mainLooper = Looper.getMainLooper();
+		Handler handler = this.handler = new Handler(mainLooper);
+		long hideDelaySeconds;
+
+		// Falls back to 15 seconds when remote config is not ready or reading it throws.
+		try {
+			if (RemoteConfigHelper.ready) {
+				RemoteConfigSource remoteConfig = RemoteConfigHelper.remoteConfig;
+				if (remoteConfig == null) {
+					Checks.throwUninitialized("remoteConfig");
+					throw null;
+				}
+				hideDelaySeconds = remoteConfig.getLong("on_hide_dialog_loading");
+			} else {
+				hideDelaySeconds = 15L;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			hideDelaySeconds = 15L;
+		}
+
+		// Seconds to milliseconds, e.g. 15 becomes 15000.
+		long hideDelayMillis = hideDelaySeconds * 1000;
+		// Posted on the main looper. setOnDismissListener removes it again.
+		handler.postDelayed(this.dismissRunnable, hideDelayMillis);
+		View closeButton = ((DialogDownloadingBinding) this.getBinding()).ivClose;
+		Checks.requireExpression(closeButton, "mBinding.ivClose");
+		closeButton.setVisibility(0);
+		// Only the close button, the timer or a download error can end the dialog.
+		this.setCancelable(false);
+		// A native ad loads only when the network is up, nothing is purchased and the remote flag
+		// is on. Otherwise the container is emptied.
+		if (NetworkState.isAvailable(this.activity) && !PurchaseState.getInstance().purchased) {
+			boolean showNativeAd;
+			try {
+				if (RemoteConfigHelper.ready) {
+					RemoteConfigSource remoteConfig = RemoteConfigHelper.remoteConfig;
+					if (remoteConfig == null) {
+						Checks.throwUninitialized("remoteConfig");
+						throw null;
+					}
+					showNativeAd = remoteConfig.getBoolean("on_native_download_new");
+				} else {
+					showNativeAd = false;
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				showNativeAd = false;
+			}
+
+			if (showNativeAd) {
+				NativeAdManager.getInstance()
+						.loadNativeAd(this.activity, "ca-app-pub-0000000000000000/0000000000",
+						R.layout.native_small_have_media,
+						((DialogDownloadingBinding) this.getBinding()).adContainer,
+						((DialogDownloadingBinding) this.getBinding()).includeShimmer.shimmerLayout,
+						new LoadingController(this));
+			} else {
+				((DialogDownloadingBinding) this.getBinding()).adContainer.removeAllViews();
+			}
+		} else {
+			((DialogDownloadingBinding) this.getBinding()).adContainer.removeAllViews();
+		}
+
+		String host = RemoteConfigHelper.useMainServer() ? "https://cdn-main.example"
+				: "https://cdn-alt.example";
+		PhotoModel model = this.photo;
+		String domain = model.getPath();
+		Checks.requireParameter(domain, "domain");
+		String url = StringExtensions.startsWith(domain, "http", false) ? model.getPath()
+				: q_2.e(host).append(model.getPath()).toString();
+		String photoPath = model.getPath();
+		Checks.requireParameter(photoPath, "path");
+		// File name including its leading slash
+		String fileName = photoPath.substring(StringExtensions.lastIndexOf(photoPath, "/", 6));
+		Checks.requireExpression(fileName, "this as java.lang.String).substring(startIndex)");
+
+		try {
+			Context context = this.getContext();
+			Checks.requireExpression(context, "context");
+			Context appContext = context.getApplicationContext();
+			HttpDownloader downloader = FetchDefaults.DOWNLOADER;
+			DownloadLogger logger = FetchDefaults.LOGGER;
+			NetworkType networkType = FetchDefaults.NETWORK_TYPE;
+			Checks.requireValue(appContext, "appContext");
+			String tempDirectory = StorageUtils.getTempDirectory(appContext);
+			FileStorage storage = new FileStorage(appContext, tempDirectory);
+			PrioritySort sort = PrioritySort.ASC;
+			// Fetch logging is disabled in both branches. The default tag "fetch2" is also renamed
+			// to the namespace used here.
+			if (logger instanceof DownloadLogger) {
+				logger.enabled = false;
+				if (Checks.areEqual(logger.tag, "fetch2")) {
+					logger.tag = "LibGlobalFetchLib";
+				}
+			} else {
+				logger.enabled = false;
+			}
+			Checks.requireValue(appContext, "appContext");
+			this.fetcher = FetchProvider.Companion.create(new FetchSettings(appContext, "LibGlobalFetchLib", 3, 2000L,
+					downloader, 1, logger, true, true, networkType, true, storage, sort, 300000L, true, -1, true));
+
+			File file;
+			// Images and unknown extensions go to Pictures/battery_charging, whose folder is
+			// created if missing. Only .mp4 goes to the app download directory.
+			if (fileName.endsWith(".png")) {
+				String directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
+						+ "/battery_charging";
+				File folder = new File(directory);
+				if (!folder.exists()) {
+					folder.mkdirs();
+				}
+				file = new File(directory, fileName);
+			} else if (fileName.endsWith(".jpg")) {
+				String directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
+						+ "/battery_charging";
+				File folder = new File(directory);
+				if (!folder.exists()) {
+					folder.mkdirs();
+				}
+				file = new File(directory, fileName);
+			} else if (fileName.endsWith(".jpeg")) {
+				String directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
+						+ "/battery_charging";
+				File folder = new File(directory);
+				if (!folder.exists()) {
+					folder.mkdirs();
+				}
+				file = new File(directory, fileName);
+			} else if (fileName.endsWith(".mp4")) {
+				Context videoContext = this.getContext();
+				Checks.requireExpression(videoContext, "context");
+				String directory = StoragePaths.getDownloadDir(videoContext);
+				file = new File(directory, fileName);
+			} else {
+				String directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
+						+ "/battery_charging";
+				File folder = new File(directory);
+				if (!folder.exists()) {
+					folder.mkdirs();
+				}
+				file = new File(directory, fileName);
+			}
+
+			String filePath = file.getPath();
+			Checks.requireExpression(filePath, "file.path");
+			DownloadRequest request = new DownloadRequest(url, filePath);
+			FetchClient client = this.fetcher;
+			if (client != null) {
+				// Enqueued before the listener below is registered.
+				client.enqueue(request, new ButtonClickListener(0), new ErrorLogger(0));
+			}
+
+			// Only completion and error have behaviour; the other callbacks only check their
+			// arguments.
+			DownloadListener listener = new DownloadListener() {
+				@Override
+				public final void onCompleted(DownloadItem download) {
+					Checks.requireParameter(download, "download");
+					DownloadingDialog dialog = DownloadingDialog.this;
+					// Set first so the close button reports done even if a later step throws.
+					dialog.downloadDone = true;
+					Context dialogContext = dialog.getContext();
+					Checks.requireExpression(dialogContext, "context");
+					String downloadDir = StoragePaths.getDownloadDir(dialogContext);
+					String sourcePath = dialog.photo.getPath();
+					Checks.requireParameter(sourcePath, "path");
+					String savedName = sourcePath.substring(StringExtensions.lastIndexOf(sourcePath, "/", 6));
+					Checks.requireExpression(savedName, "this as java.lang.String).substring(startIndex)");
+					// The reported path always uses the download directory plus the file name,
+					// whatever the extension.
+					String savedPath = downloadDir + savedName;
+					DialogDownloadingBinding binding = dialog.getBinding();
+					String status = dialog.getContext().getString(R.string.download_success);
+					binding.tvStatus.setText(status);
+					LottieAnimationView loadingAnimation = ((DialogDownloadingBinding) dialog.getBinding()).imgAnimLoading;
+					Checks.requireExpression(loadingAnimation, "mBinding.imgAnimLoading");
+					ViewUtils.hide(loadingAnimation);
+					View downloadedIcon = ((DialogDownloadingBinding) dialog.getBinding()).ivDownloaded;
+					Checks.requireExpression(downloadedIcon, "mBinding.ivDownloaded");
+					downloadedIcon.setVisibility(0);
+					View closeIcon = ((DialogDownloadingBinding) dialog.getBinding()).ivClose;
+					Checks.requireExpression(closeIcon, "mBinding.ivClose");
+					closeIcon.setVisibility(0);
+					GlobalApp.downloadCompleted.h(Boolean.TRUE);
+					FetchClient activeClient = dialog.fetcher;
+					if (activeClient != null) {
+						// Unregisters so no further events reach this dialog.
+						activeClient.removeListener(this);
+					}
+					// Called last, after the UI shows the finished state.
+					dialog.onSuccess.invoke(savedPath);
+				}
+
+				@Override
+				public final void onError(DownloadItem download, DownloadError error, Throwable throwable) {
+					Checks.requireParameter(download, "download");
+					Checks.requireParameter(error, "error");
+					DownloadingDialog dialog = DownloadingDialog.this;
+					Toast.makeText(dialog.getContext(), dialog.getContext().getString(R.string.error_try_again), 0)
+							.show();
+					// On error the dialog closes before it stops listening, so the user must start
+					// a new download.
+					dialog.dismiss();
+					FetchClient activeClient = dialog.fetcher;
+					if (activeClient != null) {
+						activeClient.removeListener(this);
+					}
+				}
+
+				@Override
+				public final void onBlockUpdated(DownloadInfo download, BlockInfo downloadBlock, int totalBlocks) {
+					Checks.requireParameter(download, "download");
+					Checks.requireParameter(downloadBlock, "downloadBlock");
+				}
+
+				@Override
+				public final void onAdded(DownloadItem download) {
+					Checks.requireParameter(download, "download");
+				}
+
+				@Override
+				public final void onStarted(DownloadItem download, List<Object> downloadBlocks, int totalBlocks) {
+					Checks.requireParameter(download, "download");
+					Checks.requireParameter(downloadBlocks, "downloadBlocks");
+				}
+
+				@Override
+				public final void onPaused(DownloadItem download) {
+					Checks.requireParameter(download, "download");
+				}
+
+				@Override
+				public final void onQueued(DownloadItem download, boolean waitingOnNetwork) {
+					Checks.requireParameter(download, "download");
+				}
+
+				@Override
+				public final void onResumed(DownloadItem download) {
+					Checks.requireParameter(download, "download");
+				}
+
+				@Override
+				public final void onProgress(DownloadItem download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
+					Checks.requireParameter(download, "download");
+				}
+
+				@Override
+				public final void onCancelled(DownloadItem download) {
+					Checks.requireParameter(download, "download");
+				}
+
+				@Override
+				public final void onRemoved(DownloadItem download) {
+					Checks.requireParameter(download, "download");
+				}
+
+				@Override
+				public final void onDeleted(DownloadItem download) {
+					Checks.requireParameter(download, "download");
+				}
+			};
+			FetchClient listenerClient = this.fetcher;
+			if (listenerClient != null) {
+				listenerClient.addListener(listener);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void initListeners() {
+		ImageView closeButton = ((DialogDownloadingBinding) this.getBinding()).ivClose;
+		Checks.requireExpression(closeButton, "mBinding.ivClose");
+		final class CloseListener extends LambdaBase implements Callback1 {
+			@Override
+			public final Object invoke(Object o) {
+				View view = (View) o;
+				DownloadingDialog dialog = DownloadingDialog.this;
+				(dialog.downloadDone ? dialog.onDoneClick : dialog.onCancelClick).call();
+				dialog.dismiss();
+				return VoidResult.INSTANCE;
+			}
+
+			public CloseListener() {
+				super(1);
+			}
+		}
+		ViewUtils.setClickListener(closeButton, new CloseListener());
+	}
+
+	@Override
+	public final void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+		super.setOnDismissListener(listener);
+		// Setting a dismiss listener also cancels the pending timed dismiss. handler is null until
+		// initView runs.
+		Handler currentHandler = this.handler;
+		if (currentHandler != null) {
+			currentHandler.removeCallbacks(this.dismissRunnable);
+		}
+	}
+}

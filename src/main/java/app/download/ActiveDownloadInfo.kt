@@ -1,0 +1,21 @@
+package app.download
+
+class ActiveDownloadInfo {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // Subclasses and null are never equal.
+        if (javaClass != other?.javaClass) return false
+        other as ActiveDownloadInfo
+        // Instances carry no state, so any two of them are equal
+        return true
+    }
+
+    override fun hashCode(): Int {
+        throw NullPointerException()
+    }
+
+    override fun toString(): String {
+        return "ActiveDownloadInfo(fetchObserver=null, includeAddedDownloads=false)"
+    }
+}

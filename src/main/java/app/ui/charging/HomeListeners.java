@@ -1,0 +1,59 @@
+package app.ui.charging;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.tools.animation.batterycharging.chargingeffect.ui.component.apply.ApplyBatteryActivity;
+import com.tools.animation.batterycharging.chargingeffect.ui.component.main.tabs.home.HomeViewModel;
+
+import core.BundleUtils;
+import kotlin.Pair;
+import logging.Logger;
+import utils.UriUtils;
+
+/**
+ * One listener object serves both swipe-to-refresh and the host's activity result.
+ */
+public final class HomeListeners implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
+    public final HomeFragment host;
+
+    @Override
+    public final void onRefresh() {
+        int i = HomeFragment.scrollTopPosition;
+        HomeViewModel homeViewModel = host.getHomeViewModel();
+        com.vungle.warren.utility.e_2.N(homeViewModel.scope, null, 0, new HomeRefreshTask(homeViewModel, null), 3);
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        int i = HomeFragment.scrollTopPosition;
+        Intent intent = activityResult.getData();
+        // A result without data, such as a cancelled one, opens nothing.
+        if (intent != null) {
+            Uri data = intent.getData();
+            String str = null;
+            // This path is only logged. The bundle below resolves the uri again.
+            String path = data != null ? UriUtils.getPath(host.requireContext(), data) : null;
+            Logger.tree.debug(androidx.activity.result.d_2.c("Path: ", path));
+            HomeFragment host = this.host;
+            Pair[] pairs = new Pair[1];
+            Uri data2 = intent.getData();
+            if (data2 != null) {
+                // str stays null when the intent has no data uri, so KEY_PATH_VIDEO_LOCAL may
+                // carry null.
+                str = UriUtils.getPath(this.host.requireContext(), data2);
+            }
+            pairs[0] = new Pair("KEY_PATH_VIDEO_LOCAL", str);
+            host.openActivityForResult(ApplyBatteryActivity.class, BundleUtils.bundleOf(pairs), 1111);
+        }
+    }
+
+    public HomeListeners(HomeFragment homeFragment) {
+        this.host = homeFragment;
+    }
+}

@@ -1,0 +1,63 @@
+package com.tools.animation.batterycharging.chargingeffect.ui.component.policy
+
+import com.tools.animation.batterycharging.chargingeffect.R
+import app.databinding.PolicyBaseBinding
+import rf.BaseActivity
+import sf.hide
+import sf.isVisible
+import sf.setOnClick
+import sf.show
+
+/**
+ * Two collapsible policy sections. Each arrow must match its section's visibility: up when the
+ * section is shown, down when it is hidden.
+ */
+class PolicyActivity : BaseActivity<PolicyBaseBinding>() {
+    override fun getLayoutId(): Int = R.layout.activity_policy
+
+    /**
+     * The arrows are set from the layout's initial visibility, so the icons stay correct whatever
+     * the XML starts with.
+     */
+    override fun initData() {
+        if (mBinding.tvContentPolicy1.isVisible()) {
+            mBinding.firstArrow.setImageResource(R.drawable.ic_arrow_up)
+        } else {
+            mBinding.firstArrow.setImageResource(R.drawable.ic_arrow_down)
+        }
+
+        if (mBinding.tvContentPolicy2.isVisible()) {
+            mBinding.secondArrow.setImageResource(R.drawable.ic_arrow_up)
+        } else {
+            mBinding.secondArrow.setImageResource(R.drawable.ic_arrow_down)
+        }
+    }
+
+    override fun setupClickListeners() {
+        mBinding.ivBack.setOnClick {
+            goBack()
+        }
+
+        // Visibility and arrow always change together, which keeps the up/down rule true after
+        // every tap.
+        mBinding.lnCopyrightPolicy.setOnClick {
+            if (mBinding.tvContentPolicy1.isVisible()) {
+                mBinding.tvContentPolicy1.hide()
+                mBinding.firstArrow.setImageResource(R.drawable.ic_arrow_down)
+            } else {
+                mBinding.tvContentPolicy1.show()
+                mBinding.firstArrow.setImageResource(R.drawable.ic_arrow_up)
+            }
+        }
+
+        mBinding.lnDisclaimer.setOnClick {
+            if (mBinding.tvContentPolicy2.isVisible()) {
+                mBinding.tvContentPolicy2.hide()
+                mBinding.secondArrow.setImageResource(R.drawable.ic_arrow_down)
+            } else {
+                mBinding.tvContentPolicy2.show()
+                mBinding.secondArrow.setImageResource(R.drawable.ic_arrow_up)
+            }
+        }
+    }
+}
