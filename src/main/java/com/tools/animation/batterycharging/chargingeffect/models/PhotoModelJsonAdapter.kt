@@ -2,12 +2,12 @@ package com.tools.animation.batterycharging.chargingeffect.models
 
 import java.lang.reflect.Constructor
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 class PhotoModelJsonAdapter(moshi: Moshi) : JsonAdapter<PhotoModel>() {
 
@@ -59,54 +59,54 @@ class PhotoModelJsonAdapter(moshi: Moshi) : JsonAdapter<PhotoModel>() {
         // parameter even when viewType is absent; its mask bit then stays set.
         var viewType: Int? = 0
 
-        reader.b()
-        while (reader.h()) {
-            when (reader.z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.A()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = intAdapter.fromJson(reader)
-                    if (id == null) throw Util.l("id", "id", reader)
+                    if (id == null) throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
                     categoryCode = stringAdapter.fromJson(reader)
-                    if (categoryCode == null) throw Util.l("categoryCode", "categoryCode", reader)
+                    if (categoryCode == null) throw Util.unexpectedNull("categoryCode", "categoryCode", reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
                     previewAnimation = stringAdapter.fromJson(reader)
-                    if (previewAnimation == null) throw Util.l("previewAnimation", "previewAnimation", reader)
+                    if (previewAnimation == null) throw Util.unexpectedNull("previewAnimation", "previewAnimation", reader)
                 }
                 3 -> {
                     lottieFilesPreview = stringAdapter.fromJson(reader)
-                    if (lottieFilesPreview == null) throw Util.l("lottieFilesPreview", "lottieFilesPreview", reader)
+                    if (lottieFilesPreview == null) throw Util.unexpectedNull("lottieFilesPreview", "lottieFilesPreview", reader)
                 }
                 4 -> {
                     path = stringAdapter.fromJson(reader)
-                    if (path == null) throw Util.l("path", "path", reader)
+                    if (path == null) throw Util.unexpectedNull("path", "path", reader)
                 }
                 5 -> {
                     premium = intAdapter.fromJson(reader)
-                    if (premium == null) throw Util.l("premium", "premium", reader)
+                    if (premium == null) throw Util.unexpectedNull("premium", "premium", reader)
                 }
                 6 -> {
                     isCreator = booleanAdapter.fromJson(reader)
-                    if (isCreator == null) throw Util.l("isCreator", "isCreator", reader)
+                    if (isCreator == null) throw Util.unexpectedNull("isCreator", "isCreator", reader)
                 }
                 7 -> {
                     type = stringAdapter.fromJson(reader)
-                    if (type == null) throw Util.l("type", "type", reader)
+                    if (type == null) throw Util.unexpectedNull("type", "type", reader)
                 }
                 8 -> {
                     viewType = intAdapter.fromJson(reader)
-                    if (viewType == null) throw Util.l("viewType", "viewType", reader)
+                    if (viewType == null) throw Util.unexpectedNull("viewType", "viewType", reader)
                     mask = mask and 0x100.inv()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         // 0xfffffefd is -1 with bits 1 and 8 cleared, meaning both categoryCode and viewType were
         // read. Any other value means at least one of them was absent.
@@ -114,14 +114,14 @@ class PhotoModelJsonAdapter(moshi: Moshi) : JsonAdapter<PhotoModel>() {
             // The cast and the !! cannot fail here, because those two bits are cleared only right
             // after a non-null value is assigned.
             PhotoModel(
-                id = id ?: throw Util.g("id", "id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 categoryCode = categoryCode as String,
-                previewAnimation = previewAnimation ?: throw Util.g("previewAnimation", "previewAnimation", reader),
-                lottieFilesPreview = lottieFilesPreview ?: throw Util.g("lottieFilesPreview", "lottieFilesPreview", reader),
-                path = path ?: throw Util.g("path", "path", reader),
-                premium = premium ?: throw Util.g("premium", "premium", reader),
-                isCreator = isCreator ?: throw Util.g("isCreator", "isCreator", reader),
-                type = type ?: throw Util.g("type", "type", reader),
+                previewAnimation = previewAnimation ?: throw Util.missingProperty("previewAnimation", "previewAnimation", reader),
+                lottieFilesPreview = lottieFilesPreview ?: throw Util.missingProperty("lottieFilesPreview", "lottieFilesPreview", reader),
+                path = path ?: throw Util.missingProperty("path", "path", reader),
+                premium = premium ?: throw Util.missingProperty("premium", "premium", reader),
+                isCreator = isCreator ?: throw Util.missingProperty("isCreator", "isCreator", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
                 viewType = viewType!!
             )
         } else {
@@ -140,7 +140,7 @@ class PhotoModelJsonAdapter(moshi: Moshi) : JsonAdapter<PhotoModel>() {
                     String::class.java,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorCache = c
                 c
@@ -148,14 +148,14 @@ class PhotoModelJsonAdapter(moshi: Moshi) : JsonAdapter<PhotoModel>() {
             // categoryCode may be null here. Its bit is then still set, so the constructor uses
             // the default instead of the value passed.
             localConstructor.newInstance(
-                id ?: throw Util.g("id", "id", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
                 categoryCode,
-                previewAnimation ?: throw Util.g("previewAnimation", "previewAnimation", reader),
-                lottieFilesPreview ?: throw Util.g("lottieFilesPreview", "lottieFilesPreview", reader),
-                path ?: throw Util.g("path", "path", reader),
-                premium ?: throw Util.g("premium", "premium", reader),
-                isCreator ?: throw Util.g("isCreator", "isCreator", reader),
-                type ?: throw Util.g("type", "type", reader),
+                previewAnimation ?: throw Util.missingProperty("previewAnimation", "previewAnimation", reader),
+                lottieFilesPreview ?: throw Util.missingProperty("lottieFilesPreview", "lottieFilesPreview", reader),
+                path ?: throw Util.missingProperty("path", "path", reader),
+                premium ?: throw Util.missingProperty("premium", "premium", reader),
+                isCreator ?: throw Util.missingProperty("isCreator", "isCreator", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
                 viewType,
                 mask,
                 null
@@ -170,25 +170,25 @@ class PhotoModelJsonAdapter(moshi: Moshi) : JsonAdapter<PhotoModel>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.l("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.l("categoryCode")
+        writer.name("categoryCode")
         stringAdapter.toJson(writer, value.categoryCode)
-        writer.l("previewAnimation")
+        writer.name("previewAnimation")
         stringAdapter.toJson(writer, value.previewAnimation)
-        writer.l("lottieFilesPreview")
+        writer.name("lottieFilesPreview")
         stringAdapter.toJson(writer, value.lottieFilesPreview)
-        writer.l("path")
+        writer.name("path")
         stringAdapter.toJson(writer, value.path)
-        writer.l("premium")
+        writer.name("premium")
         intAdapter.toJson(writer, value.premium)
-        writer.l("isCreator")
+        writer.name("isCreator")
         booleanAdapter.toJson(writer, value.isCreator)
-        writer.l("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.l("viewType")
+        writer.name("viewType")
         intAdapter.toJson(writer, value.viewType)
-        writer.h()
+        writer.endObject()
     }
 }
