@@ -18,11 +18,12 @@ public final class MessageDispatcher {
     }
 
     public final Object lock;
+    public final Handler handler;
 
     public MessageDispatcher() {
         lock = new Object();
 
-        new Handler(Looper.getMainLooper(), new Handler.Callback() {
+        handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
             @Override
             public final boolean handleMessage(Message msg) {
                 // Returning false for other codes lets the Handler's own handleMessage process
