@@ -64,10 +64,11 @@ class AppHelper : OnClearedListener, OnSessionTrackingFailedListener, j0_2 {
          * False by default, which makes recordFeatureUsage return at once.
          */
         var loggingEnabled = false
+        @JvmField
         var locale: Locale? = null
 
         val instance = AppHelper()
-        val conditionFalse = je.f_2("CONDITION_FALSE", 1)
+        val conditionFalse = Any()
 
         /**
          * Maps each stack frame of t to the first feature whose prefix its class name starts with.
@@ -205,7 +206,7 @@ class AppHelper : OnClearedListener, OnSessionTrackingFailedListener, j0_2 {
                 val startIntent = Intent(context, BatteryService::class.java)
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    h0.a_2.e_2.b(context, startIntent)
+                    context.startForegroundService(startIntent)
                 } else {
                     context.startService(startIntent)
                 }
@@ -216,6 +217,7 @@ class AppHelper : OnClearedListener, OnSessionTrackingFailedListener, j0_2 {
          * Builds a new, unsorted list on each call ("ko" precedes "ja"). "in" is the code
          * java.util.Locale uses for Indonesian.
          */
+        @JvmStatic
         fun getSupportedLanguages(): ArrayList<String> {
             val languages = ArrayList<String>()
             languages.add("cs")
@@ -268,3 +270,5 @@ class AppHelper : OnClearedListener, OnSessionTrackingFailedListener, j0_2 {
         }
     }
 }
+
+fun Context.stopServiceIfRunning(c: Class<*>) = AppHelper.stopServiceIfRunning(this, c)

@@ -1,0 +1,11 @@
+package bf;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/**
+ * A file opened for writing, however it was opened.
+ */
+public abstract class r_2 implements Closeable {
+    public abstract void write(byte[] b, int off, int len) throws IOException;
+}

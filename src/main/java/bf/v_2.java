@@ -1,0 +1,25 @@
+package bf;
+
+import java.io.IOException;
+import java.io.RandomAccessFile;
+
+/**
+ * A local file written with random access.
+ */
+public final class v_2 extends r_2 {
+    public final RandomAccessFile file;
+
+    public v_2(RandomAccessFile file) {
+        this.file = file;
+    }
+
+    @Override
+    public void write(byte[] b, int off, int len) throws IOException {
+        file.write(b, off, len);
+    }
+
+    @Override
+    public void close() throws IOException {
+        file.close();
+    }
+}
