@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * its body to completion in a single call.
  */
 @DebugMetadata(c = "com.tools.animation.batterycharging.chargingeffect.ui.component.apply.ApplyBatteryViewModel$insertData$1", f = "ApplyBatteryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InsertPhotoCoroutine extends SuspendLambda implements Function2 {
+public final class InsertPhotoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApplyBatteryViewModel viewModel;
     public final DatabasePhotoModel photoModel;
 
@@ -36,7 +36,7 @@ public final class InsertPhotoCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object photoModel) {
-        h6.b.e0(photoModel);
+        kotlin.ResultKt.throwOnFailure(photoModel);
         PhotoRepository database = this.viewModel.repository;
         DatabasePhotoModel databasePhotoModel = this.photoModel;
         BatteryDatabase rawDb = (BatteryDatabase) database.database;
