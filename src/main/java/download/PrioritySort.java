@@ -1,0 +1,5 @@
+package download;
+
+public enum PrioritySort {
+    ASC
+}

@@ -1,0 +1,6 @@
+package downloaddata;
+
+import download.DownloadItem;
+
+public final class DownloadInfo implements DownloadItem {
+}

@@ -1,0 +1,16 @@
+package fetchcallbacks;
+
+import android.util.Log;
+
+import fetchcore.ResultCallback;
+
+/** Logs the error of a download that failed. */
+public final class ErrorLogger implements ResultCallback {
+    public ErrorLogger(int type) {
+    }
+
+    @Override
+    public final void call(Object error) {
+        Log.w("LibGlobalFetchLib", "Download failed: " + error);
+    }
+}

@@ -1,0 +1,5 @@
+package fetchcore;
+
+public interface ResultCallback<T> {
+    void call(T result);
+}

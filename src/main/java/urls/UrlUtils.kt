@@ -1,0 +1,5 @@
+package urls
+
+object UrlUtils {
+    fun isUrl(path: String): Boolean = path.startsWith("http")
+}
