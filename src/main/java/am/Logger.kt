@@ -1,0 +1,3 @@
+package am
+
+typealias Logger = logging.Logger

@@ -1,0 +1,6 @@
+package app.config
+
+object AppFlags {
+    var isSplashLaunched = false
+    var isRatePending = false
+}

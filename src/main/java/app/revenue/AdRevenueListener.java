@@ -1,0 +1,22 @@
+package app.revenue;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+
+import logging.Logger;
+
+/** Logs a paid impression of a shown ad. */
+public final class AdRevenueListener implements MaxAdRevenueListener {
+    public final Activity activity;
+
+    public AdRevenueListener(Activity activity, int type) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdRevenuePaid(MaxAd ad) {
+        Logger.tree.debug("onAdRevenuePaid: " + ad);
+    }
+}

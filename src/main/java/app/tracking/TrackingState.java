@@ -1,0 +1,6 @@
+package app.tracking;
+
+/** Read before the reward task's watch events are logged. */
+public final class TrackingState {
+    public static int level;
+}

@@ -1,0 +1,3 @@
+package appstate
+
+typealias AppFlags = app.config.AppFlags

@@ -1,0 +1,3 @@
+package base
+
+typealias BaseActivity<VB> = app.base.BaseActivity<VB>

@@ -1,0 +1,3 @@
+package billing
+
+typealias PurchaseManager = BillingManager

@@ -1,0 +1,10 @@
+package cl;
+
+/** The outcome of a native ad load. */
+public interface NativeAdListener {
+    default void onAdLoaded() {
+    }
+
+    default void onAdFailedToLoad() {
+    }
+}

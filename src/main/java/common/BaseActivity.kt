@@ -1,0 +1,3 @@
+package common
+
+typealias BaseActivity<VB> = app.base.BaseActivity<VB>

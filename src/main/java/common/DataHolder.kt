@@ -1,0 +1,3 @@
+package common
+
+typealias DataHolder<T> = androidx.lifecycle.MutableLiveData<T>

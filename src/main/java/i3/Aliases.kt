@@ -1,0 +1,3 @@
+package i3
+
+typealias AdLoader = app.mediation.MediationManager

@@ -1,0 +1,3 @@
+package j3
+
+typealias NativeAd = admodel.NativeAdWrapper

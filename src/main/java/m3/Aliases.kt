@@ -1,0 +1,4 @@
+package m3
+
+typealias PremiumHolder = billing.BillingManager
+typealias AdStateManager = billing.BillingManager

@@ -1,0 +1,6 @@
+package o6
+
+import android.content.Context
+import network.NetworkUtils
+
+fun Context.isOnline(): Boolean = NetworkUtils.isOnline(this)

@@ -1,0 +1,4 @@
+package purchase
+
+typealias PurchaseManager = billing.BillingManager
+typealias PremiumManager = billing.BillingManager

@@ -1,0 +1,3 @@
+package rf
+
+typealias BaseActivity<VB> = app.base.BaseActivity<VB>

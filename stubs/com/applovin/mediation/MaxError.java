@@ -1,0 +1,8 @@
+// Stand-in for AppLovin MAX (not served): why a load or display failed.
+package com.applovin.mediation;
+
+public interface MaxError {
+    int NO_FILL = 204;
+
+    int getCode();
+}
