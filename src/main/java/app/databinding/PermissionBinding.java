@@ -44,7 +44,7 @@ public final class PermissionBinding extends PermissionBaseBinding {
     }
 
     private PermissionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // The shimmer include gets its own binding only when it is present; otherwise adsShimmer
+        // The shimmer include gets its own binding only when it is present; otherwise shimmerAds
         // is null.
         super(bindingComponent, view, (FrameLayout) bindings[1], bindings[2] != null ? ShimmerAdsBinding.bind((View) bindings[2]) : null, (TextView) bindings[5], (TextView) bindings[6]);
 

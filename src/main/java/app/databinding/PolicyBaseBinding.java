@@ -13,17 +13,17 @@ public abstract class PolicyBaseBinding extends ViewDataBinding {
     public final ImageView backIcon;
     public final LinearLayout copyrightLayout;
     public final LinearLayout disclaimerLayout;
-    public final TextView firstPolicyText;
-    public final TextView secondPolicyText;
+    public final TextView tvContentPolicy1;
+    public final TextView tvContentPolicy2;
 
-    public PolicyBaseBinding(Object bindingComponent, View view, ImageView firstArrow, ImageView secondArrow, ImageView backIcon, LinearLayout copyrightLayout, LinearLayout disclaimerLayout, TextView firstPolicyText, TextView secondPolicyText) {
+    public PolicyBaseBinding(Object bindingComponent, View view, ImageView firstArrow, ImageView secondArrow, ImageView backIcon, LinearLayout copyrightLayout, LinearLayout disclaimerLayout, TextView tvContentPolicy1, TextView tvContentPolicy2) {
         super(bindingComponent, view, 0);
         this.firstArrow = firstArrow;
         this.secondArrow = secondArrow;
         this.backIcon = backIcon;
         this.copyrightLayout = copyrightLayout;
         this.disclaimerLayout = disclaimerLayout;
-        this.firstPolicyText = firstPolicyText;
-        this.secondPolicyText = secondPolicyText;
+        this.tvContentPolicy1 = tvContentPolicy1;
+        this.tvContentPolicy2 = tvContentPolicy2;
     }
 }

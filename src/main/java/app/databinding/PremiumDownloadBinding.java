@@ -23,9 +23,8 @@ public final class PremiumDownloadBinding extends PremiumDownloadBaseBinding {
 
     static {
         viewIndexById.put(R.id.imv, 1);
-        // This id comes from another library's R class; it has to be the id the layout gives the
-        // progress bar, or slot 2 stays null.
-        viewIndexById.put(com.appsflyer.adrevenue.R.id.progress_bar, 2);
+        // This has to be the id the layout gives the progress bar, or slot 2 stays null.
+        viewIndexById.put(R.id.progress_bar, 2);
         viewIndexById.put(R.id.tv_premium, 3);
         viewIndexById.put(R.id.tv_create, 4);
         viewIndexById.put(R.id.imv_selected, 5);

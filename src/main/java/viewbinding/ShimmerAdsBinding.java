@@ -1,0 +1,31 @@
+package viewbinding;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * View binding of shimmer_ads, the placeholder shown while a native ad loads. Its root is the
+ * shimmer itself, so every name the screens read it by is that one view.
+ */
+public final class ShimmerAdsBinding {
+    public final ShimmerFrameLayout root;
+    public final ShimmerFrameLayout shimmerNativeLarge;
+    public final ShimmerFrameLayout shimmer;
+    public final ShimmerFrameLayout shimmerLayout;
+
+    private ShimmerAdsBinding(ShimmerFrameLayout root) {
+        this.root = root;
+        this.shimmerNativeLarge = root;
+        this.shimmer = root;
+        this.shimmerLayout = root;
+    }
+
+    public ShimmerFrameLayout getRoot() {
+        return root;
+    }
+
+    public static ShimmerAdsBinding bind(View view) {
+        return new ShimmerAdsBinding((ShimmerFrameLayout) view);
+    }
+}
