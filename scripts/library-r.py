@@ -23,7 +23,14 @@ for lib in sorted(os.listdir(libs)):
     types = {}
     for line in open(symbols):
         parts = line.split(' ', 3)
-        if len(parts) < 4 or (parts[1], parts[2]) not in values:
+        if len(parts) < 4:
+            continue
+        # An index of an android: attribute the API 29 link lacks (e.g. lStar) takes its
+        # app-namespace twin's, the attribute the library falls back to.
+        twin = (parts[1], parts[2].replace('_android_', '_', 1))
+        if (parts[1], parts[2]) not in values and twin in values:
+            values[(parts[1], parts[2])] = values[twin]
+        if (parts[1], parts[2]) not in values:
             continue
         types.setdefault(parts[1], []).append(parts[2])
     out = ['package %s;' % package, '', 'public final class R {']
