@@ -36,4 +36,8 @@ public final class AnalyticsHolder {
         Checks.requireNotNull(instance);
         return instance;
     }
+
+    public static FirebaseAnalytics getInstance() {
+        return getAnalytics();
+    }
 }

@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.q_2;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.tools.animation.batterycharging.chargingeffect.R;
 import com.tools.animation.batterycharging.chargingeffect.app.GlobalApp;
@@ -20,17 +18,17 @@ import com.tools.animation.batterycharging.chargingeffect.models.PhotoModel;
 import java.io.File;
 import java.util.List;
 
-import ads.NativeAdManager;
+import app.mediation.MediationManager;
 
 import base.BaseDialog;
 
-import billing.PurchaseState;
+import billing.BillingManager;
 
 import config.RemoteConfigHelper;
 
 import core.VoidResult;
 
-import databinding.DialogDownloadingBinding;
+import app.databinding.DialogDownloadingBinding;
 
 import download.DownloadError;
 import download.DownloadItem;
@@ -67,7 +65,7 @@ import runtime.LambdaBase;
 
 import storage.StoragePaths;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 import ui.ViewUtils;
 
@@ -88,7 +86,7 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 	public final Callback0<VoidResult> onDoneClick;
 
 	public final Callback0<VoidResult> onCancelClick;
-	public final androidx.activity.h dismissRunnable;
+	public final Runnable dismissRunnable;
 
 	static {
 		INITIAL_STATE = 0;
@@ -103,7 +101,7 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 		this.onSuccess = onSuccess;
 		this.onDoneClick = onDoneClick;
 		this.onCancelClick = onCancelClick;
-		this.dismissRunnable = new androidx.activity.h(this, 23);
+		this.dismissRunnable = this::dismiss;
 	}
 
 	@Override
@@ -148,7 +146,7 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 		this.setCancelable(false);
 		// A native ad loads only when the network is up, nothing is purchased and the remote flag
 		// is on. Otherwise the container is emptied.
-		if (NetworkState.isAvailable(this.activity) && !PurchaseState.getInstance().purchased) {
+		if (NetworkState.isAvailable(this.activity) && !BillingManager.getInstance().isPurchased) {
 			boolean showNativeAd;
 			try {
 				if (RemoteConfigHelper.ready) {
@@ -167,8 +165,8 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 			}
 
 			if (showNativeAd) {
-				NativeAdManager.getInstance()
-						.loadNativeAd(this.activity, "ca-app-pub-0000000000000000/0000000000",
+				MediationManager.getInstance()
+						.loadNative(this.activity, "ca-app-pub-0000000000000000/0000000000",
 						R.layout.native_small_have_media,
 						((DialogDownloadingBinding) this.getBinding()).adContainer,
 						((DialogDownloadingBinding) this.getBinding()).includeShimmer.shimmerLayout,
@@ -185,12 +183,12 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 		PhotoModel model = this.photo;
 		String domain = model.getPath();
 		Checks.requireParameter(domain, "domain");
-		String url = StringExtensions.startsWith(domain, "http", false) ? model.getPath()
-				: q_2.e(host).append(model.getPath()).toString();
+		String url = StringsKt.startsWith(domain, "http", false) ? model.getPath()
+				: new StringBuilder(host).append(model.getPath()).toString();
 		String photoPath = model.getPath();
 		Checks.requireParameter(photoPath, "path");
 		// File name including its leading slash
-		String fileName = photoPath.substring(StringExtensions.lastIndexOf(photoPath, "/", 6));
+		String fileName = photoPath.substring(photoPath.lastIndexOf("/"));
 		Checks.requireExpression(fileName, "this as java.lang.String).substring(startIndex)");
 
 		try {
@@ -283,7 +281,7 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 					String downloadDir = StoragePaths.getDownloadDir(dialogContext);
 					String sourcePath = dialog.photo.getPath();
 					Checks.requireParameter(sourcePath, "path");
-					String savedName = sourcePath.substring(StringExtensions.lastIndexOf(sourcePath, "/", 6));
+					String savedName = sourcePath.substring(sourcePath.lastIndexOf("/"));
 					Checks.requireExpression(savedName, "this as java.lang.String).substring(startIndex)");
 					// The reported path always uses the download directory plus the file name,
 					// whatever the extension.
@@ -300,7 +298,7 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 					View closeIcon = ((DialogDownloadingBinding) dialog.getBinding()).ivClose;
 					Checks.requireExpression(closeIcon, "mBinding.ivClose");
 					closeIcon.setVisibility(0);
-					GlobalApp.downloadCompleted.h(Boolean.TRUE);
+					GlobalApp.downloadCompleted.postValue(Boolean.TRUE);
 					FetchClient activeClient = dialog.fetcher;
 					if (activeClient != null) {
 						// Unregisters so no further events reach this dialog.

@@ -10,7 +10,7 @@ import base.BaseDialog;
 
 import core.VoidResult;
 
-import databinding.DialogHelpXiaomiDeviceBinding;
+import app.databinding.DialogHelpXiaomiDeviceBinding;
 
 import functions.Callback0;
 import functions.Callback1;

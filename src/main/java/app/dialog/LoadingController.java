@@ -6,7 +6,7 @@ import admodel.AdInfo;
 
 import config.AdDefaults;
 
-import databinding.DialogDownloadingBinding;
+import app.databinding.DialogDownloadingBinding;
 
 /**
  * Ad callback for DownloadingDialog's native ad slot.

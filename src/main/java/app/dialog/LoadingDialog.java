@@ -28,7 +28,7 @@ public final class LoadingDialog extends Dialog {
             // -1 repeats forever. Mode 2 plays each cycle in reverse after the forward one.
             lottieAnimationView.setRepeatCount(-1);
             lottieAnimationView.setRepeatMode(2);
-            lottieAnimationView.e();
+            lottieAnimationView.playAnimation();
 
             int padding = width * 4 / 100;
             setPadding(padding, padding, padding, padding);

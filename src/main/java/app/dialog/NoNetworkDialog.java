@@ -10,7 +10,7 @@ import base.BaseDialog;
 
 import core.VoidResult;
 
-import databinding.DialogNoNetworkBinding;
+import app.databinding.DialogNoNetworkBinding;
 
 import functions.Callback0;
 import functions.Callback1;

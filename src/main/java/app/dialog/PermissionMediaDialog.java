@@ -51,7 +51,7 @@ public final class PermissionMediaDialog extends BaseDialog<DialogPermissionMedi
         ViewUtils.setClickListener(textView2, new CancelClick());
     }
 
-    private final class SettingsClick extends Lambda implements Function1<View, Unit> {
+    private final class SettingsClick extends Lambda<Unit> implements Function1<View, Unit> {
         public SettingsClick() {
             super(1);
         }
@@ -65,7 +65,7 @@ public final class PermissionMediaDialog extends BaseDialog<DialogPermissionMedi
         }
     }
 
-    private final class CancelClick extends Lambda implements Function1<View, Unit> {
+    private final class CancelClick extends Lambda<Unit> implements Function1<View, Unit> {
         public CancelClick() {
             super(1);
         }

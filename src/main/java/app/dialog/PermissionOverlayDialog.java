@@ -42,16 +42,16 @@ public final class PermissionOverlayDialog extends BaseDialog<DialogActionsBaseB
 
     @Override
     public final void bindListeners() {
-        TextView textView = getBinding().tvOk;
+        TextView textView = getBinding().okButton;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvOk");
         ViewUtils.setClickListener(textView, new OkClick());
 
-        TextView textView2 = getBinding().tvCancel;
+        TextView textView2 = getBinding().cancelButton;
         Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvCancel");
         ViewUtils.setClickListener(textView2, new CancelClick());
     }
 
-    private final class OkClick extends Lambda implements Function1<View, Unit> {
+    private final class OkClick extends Lambda<Unit> implements Function1<View, Unit> {
         public OkClick() {
             super(1);
         }
@@ -65,7 +65,7 @@ public final class PermissionOverlayDialog extends BaseDialog<DialogActionsBaseB
         }
     }
 
-    private final class CancelClick extends Lambda implements Function1<View, Unit> {
+    private final class CancelClick extends Lambda<Unit> implements Function1<View, Unit> {
         public CancelClick() {
             super(1);
         }

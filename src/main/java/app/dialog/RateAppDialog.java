@@ -47,7 +47,7 @@ public final class RateAppDialog extends BaseDialog<RatingDialogBaseBinding> {
 
         // The listeners are wired in initView rather than bindListeners. The click reads the live
         // rating, so no state is captured here.
-        TextView textView = getBinding().tvRateNow;
+        TextView textView = getBinding().ratingLabel;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvRateNow");
         ViewUtils.setClickListener(textView, new RateNowListener(this));
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for Rate Now. It reads the bar's rating at click time, not when the handler is
  * created.
  */
-public final class RateNowListener extends Lambda implements Function1<View, Unit> {
+public final class RateNowListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final RateAppDialog owner;
 
     public RateNowListener(RateAppDialog rateAppDialog) {

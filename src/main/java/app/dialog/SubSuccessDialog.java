@@ -41,12 +41,12 @@ public final class SubSuccessDialog extends BaseDialog<SingleButtonBaseBinding> 
 
     @Override
     public final void bindListeners() {
-        AppCompatButton btnOkay = getBinding().btnOkay;
+        AppCompatButton btnOkay = getBinding().okButton;
         Intrinsics.checkNotNullExpressionValue(btnOkay, "mBinding.btnOkay");
         ViewUtils.setClickListener(btnOkay, new OkayClick());
     }
 
-    private final class OkayClick extends Lambda implements Function1<View, Unit> {
+    private final class OkayClick extends Lambda<Unit> implements Function1<View, Unit> {
         public OkayClick() {
             super(1);
         }

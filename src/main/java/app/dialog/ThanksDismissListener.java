@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Thanks-dialog click handler. It only dismisses, with no callback or tracking.
  */
-public final class ThanksDismissListener extends Lambda implements Function1<View, Unit> {
+public final class ThanksDismissListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final ThanksRateDialog owner;
 
     public ThanksDismissListener(ThanksRateDialog thanksRateDialog) {

@@ -32,7 +32,7 @@ public final class ThanksRateDialog extends BaseDialog<RateThanksBaseBinding> {
 
     @Override
     public final void initView() {
-        TextView textView = getBinding().tvThanks;
+        TextView textView = getBinding().thanksText;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvThanks");
         ViewUtils.setClickListener(textView, new ThanksDismissListener(this));
     }

@@ -87,7 +87,7 @@ public final class UnlockPremiumDialog extends BaseDialog<DialogUnlockPremiumBin
             Locale.setDefault(locale);
             config.locale = locale;
             context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
-        } else if (!yk.i_2.d0(selected_language, "")) {
+        } else if (!Intrinsics.areEqual(selected_language, "")) {
             // This shared field is overwritten, so later readers of AppHelper.locale see the
             // choice made here.
             AppHelper.locale = new Locale(selected_language);
@@ -129,7 +129,7 @@ public final class UnlockPremiumDialog extends BaseDialog<DialogUnlockPremiumBin
         ViewUtils.setClickListener(tvUnlockPremium, new UnlockClick());
     }
 
-    private final class CloseClick extends Lambda implements Function1<View, Unit> {
+    private final class CloseClick extends Lambda<Unit> implements Function1<View, Unit> {
         public CloseClick() {
             super(1);
         }
@@ -145,7 +145,7 @@ public final class UnlockPremiumDialog extends BaseDialog<DialogUnlockPremiumBin
         }
     }
 
-    private final class WatchVideoClick extends Lambda implements Function1<View, Unit> {
+    private final class WatchVideoClick extends Lambda<Unit> implements Function1<View, Unit> {
         public WatchVideoClick() {
             super(1);
         }
@@ -160,7 +160,7 @@ public final class UnlockPremiumDialog extends BaseDialog<DialogUnlockPremiumBin
         }
     }
 
-    private final class UnlockClick extends Lambda implements Function1<View, Unit> {
+    private final class UnlockClick extends Lambda<Unit> implements Function1<View, Unit> {
         public UnlockClick() {
             super(1);
         }

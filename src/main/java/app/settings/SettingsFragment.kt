@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.preference.PreferenceManager
@@ -26,7 +27,6 @@ import com.tools.animation.batterycharging.chargingeffect.ui.component.device.De
 import com.tools.animation.batterycharging.chargingeffect.ui.component.language.LanguageActivity
 import com.tools.animation.batterycharging.chargingeffect.ui.component.policy.PolicyActivity
 
-import ji.h
 
 /**
  * Settings screen holding the service switch, language label, display duration, and help, share
@@ -92,7 +92,10 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
                 val message = "\n\n\n\n" + "-------------------------------\n" + bodyFormat + "\n-------------------------------\n" + chunkTwo
 
                 // Any failure, e.g. no mail app, shows the install-an-email-app message.
-                h.a0(context, subject, message, arrayOf("feedback@mail.example"))
+                context.startActivity(
+                    Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).putExtra(Intent.EXTRA_EMAIL, arrayOf("feedback@mail.example"))
+                        .putExtra(Intent.EXTRA_SUBJECT, subject).putExtra(Intent.EXTRA_TEXT, message)
+                )
             } catch (e: Exception) {
                 context.showMsg(context.getString(R.string.install_application_email))
                 e.printStackTrace()
@@ -202,5 +205,10 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
 
         binding.tvDuration.text = "${speed / 1000}s"
         binding.tvDuration.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (ViewUtils.isVisible(binding.popupDurations)) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down, 0)
+    }
+
+    /** The charging screen reads the duration back with getLong. */
+    private fun saveDuration(millis: Long) {
+        PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putLong("time_delay", millis).apply()
     }
 }

@@ -22,13 +22,13 @@ public final class BannerClearCallback extends AdCallback {
     public final void onFailedToLoad() {
         // The container is emptied in the same way for both failure paths.
         ApplyBatteryActivity activity = this.activity;
-        ((ActivityApplyBatteryBinding) activity.getBinding()).adContainer.removeAllViews();
+        ((ActivityApplyBatteryBinding) activity.getBinding()).frAds.removeAllViews();
     }
 
     @Override
     public final void onFailedToShow() {
         ApplyBatteryActivity activity = this.activity;
-        ((ActivityApplyBatteryBinding) activity.getBinding()).adContainer.removeAllViews();
+        ((ActivityApplyBatteryBinding) activity.getBinding()).frAds.removeAllViews();
     }
 
     @Override

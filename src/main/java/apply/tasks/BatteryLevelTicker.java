@@ -33,9 +33,9 @@ public final class BatteryLevelTicker implements Runnable {
         ActivityApplyBatteryBinding binding = activity.getBinding();
         // The capacity is a whole percentage, so a reading of 87 is shown as "87%".
         String batteryLevelText = ((int) batteryLevel) + "%";
-        binding.batteryText.setText(batteryLevelText);
-        // This reschedules itself on batteryHandler one second later, so the percentage refreshes
+        binding.tvPercent.setText(batteryLevelText);
+        // This reschedules itself on the activity handler one second later, so the percentage refreshes
         // until the runnable is removed.
-        activity.batteryHandler.postDelayed(this, 1000L);
+        activity.getHandler().postDelayed(this, 1000L);
     }
 }

@@ -34,7 +34,7 @@ public final class DateTimeTicker implements Runnable {
         activity.getBinding().dateText.setText(formattedDate);
 
         // Each run schedules the next one a second later, so the display keeps refreshing while
-        // this runnable stays posted on timeHandler.
-        activity.timeHandler.postDelayed(this, 1000L);
+        // this runnable stays posted on clockHandler.
+        activity.getClockHandler().postDelayed(this, 1000L);
     }
 }

@@ -20,7 +20,7 @@ public abstract class InjectableActivity<VB extends ViewDataBinding> extends Bas
     public InjectableActivity() {
         // InjectOnce is handed over in the constructor, so it is in place before any lifecycle
         // callback fires.
-        G(new InjectOnce(this));
+        addOnContextAvailableListener(new InjectOnce(this));
     }
 
     @Override

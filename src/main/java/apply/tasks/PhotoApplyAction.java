@@ -28,7 +28,7 @@ public final class PhotoApplyAction extends Lambda implements Function0 {
         // The pre-increment counts this ad before comparing. With targetCount 2, the first ad
         // leaves the count at 1. The second applies the photo and resets the count to 0.
         if (++activity.watchedAdCount == this.targetCount) {
-            activity.applyPhoto(this.photoModel);
+            activity.openPreviewForPremium(this.photoModel);
             activity.watchedAdCount = 0;
         }
 

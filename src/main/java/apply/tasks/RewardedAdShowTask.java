@@ -26,7 +26,7 @@ import com.tools.animation.batterycharging.chargingeffect.R;
 import com.tools.animation.batterycharging.chargingeffect.models.PhotoModel;
 import com.tools.animation.batterycharging.chargingeffect.ui.component.apply.ApplyBatteryActivity;
 
-import ji.u_2;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -67,7 +67,7 @@ public final class RewardedAdShowTask extends Lambda implements Function0 {
         // Built first because both outcomes end in it. It runs directly when ads are skipped, and
         // it is handed to RewardAdCallback for the ad path.
         PhotoApplyAction fallback = new PhotoApplyAction(activity, this.targetCount, this.photoModel);
-        u_2 wentInterstitial = new u_2();
+        Ref.BooleanRef wentInterstitial = new Ref.BooleanRef();
         // Ads are skipped when reward ads are disabled or the user has purchased. The photo is
         // then counted and applied through fallback without any ad.
         if (AdsConfig.isRewardAdEnabled() && !PurchaseManager.getInstance().isPurchased) {

@@ -1,6 +1,5 @@
 package app.service
 
-import android.app.Application
 import android.os.Looper
 import android.os.Message
 import androidx.lifecycle.MutableLiveData
@@ -13,11 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 // GlobalApp, the manifest's application, is not written yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class InternalsTest {
 
     @Test

@@ -32,7 +32,7 @@ public final class BatteryLevelUpdater implements Runnable {
         if (fragment.needsRefresh && ((int) longPropertyValue) <= 15 && !fragment.isCharging()) {
             ((HomeBinding) fragment.getBinding()).animationView.setAnimation(R.raw.animation_battery_low);
             ViewUtils.show(((HomeBinding) fragment.getBinding()).tvWarning);
-            ((HomeBinding) fragment.getBinding()).animationView.e();
+            ((HomeBinding) fragment.getBinding()).animationView.playAnimation();
             fragment.needsRefresh = false;
         }
         fragment.handler.postDelayed(this, 1000L);

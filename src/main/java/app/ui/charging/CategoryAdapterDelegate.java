@@ -13,7 +13,7 @@ import com.tools.animation.batterycharging.chargingeffect.models.PhotoModel;
 
 import java.util.List;
 
-import app.databinding.ItemsCategoryMainBinding;
+import app.databinding.ListSectionBaseBinding;
 import base.BaseAdapter;
 import billing.BillingManager;
 import clicks.ClickHandler;
@@ -43,8 +43,8 @@ public final class CategoryAdapterDelegate extends BaseAdapter {
     public final void bindClick(ViewDataBinding viewDataBinding, Object obj, int i) {
         CategoryWithPhotos category = (CategoryWithPhotos) obj;
     // The See more button carries this row's category.
-    if (viewDataBinding instanceof ItemsCategoryMainBinding) {
-                ((ItemsCategoryMainBinding) viewDataBinding).btnSeeMore.setOnClickListener(new ClickHandler(2, this, category));
+    if (viewDataBinding instanceof ListSectionBaseBinding) {
+                ((ListSectionBaseBinding) viewDataBinding).seeMoreView.setOnClickListener(new ClickHandler(2, this, category));
     }
     }
 
@@ -52,7 +52,7 @@ public final class CategoryAdapterDelegate extends BaseAdapter {
     public final void bindItem(ViewDataBinding viewDataBinding, Object obj, int i) {
         CategoryWithPhotos item = (CategoryWithPhotos) obj;
 
-    if (viewDataBinding instanceof ItemsCategoryMainBinding) {
+    if (viewDataBinding instanceof ListSectionBaseBinding) {
             boolean isNativeEnabled = AppConfig.isNativeListEnabled();
             // A new nested adapter per bind picks up the current callbacks, config and purchase
             // state.
@@ -68,17 +68,17 @@ public final class CategoryAdapterDelegate extends BaseAdapter {
             photoListAdapter.onPremiumClick = this.onPremiumClick;
             photoListAdapter.onAdsLoaded = this.onAdsLoaded;
 
-        ItemsCategoryMainBinding binding = (ItemsCategoryMainBinding) viewDataBinding;
+        ListSectionBaseBinding binding = (ListSectionBaseBinding) viewDataBinding;
             String value = item.category.getName();
-            binding.tvName.setText(value);
-            RecyclerView recyclerView = binding.rvPhotos;
+            binding.titleView.setText(value);
+            RecyclerView recyclerView = binding.recyclerView;
             recyclerView.setAdapter(photoListAdapter);
             recyclerView.setItemViewCacheSize(5);
             // Recycled rows keep their RecyclerView, so the spacing is added only once. Without
             // this check, each rebind would stack another decoration.
             if (recyclerView.getItemDecorationCount() <= 0) {
                 Context context = binding.getRoot().getContext();
-                recyclerView.addItemDecoration(new SpacingDecoration(2, com.vungle.warren.utility.k_2.P(TypedValue.applyDimension(1, 4.0f, context.getResources().getDisplayMetrics()))));
+                recyclerView.addItemDecoration(new SpacingDecoration(2, Math.round(TypedValue.applyDimension(1, 4.0f, context.getResources().getDisplayMetrics()))));
             }
         PhotoListAdapter photoListAdapter2 = photoListAdapter;
             List<PhotoModel> data = item.photos;

@@ -10,35 +10,30 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBindingFragment;
-import checks.Checks;
-import component.ComponentBuilder;
-import contextfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import generated.ComponentHolder;
-import viewmodel.ViewModelFactories;
-import viewmodel.ViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that routes its context, layout inflater and view models through a fragment
  * component, and injects once on the first attach.
  */
-public abstract class HiltBindingFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements ComponentHolder {
+public abstract class HiltBindingFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager;
 
     /**
-     * Wraps the superclass default factory together with the key set and builder read from the
-     * fragment entry point.
+     * Wraps the superclass default factory with the fragment component's Hilt view-model factory.
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelFactories.FactoryInputs component = ((ViewModelFactories.FragmentEntry) Checks.getEntryPoint(ViewModelFactories.FragmentEntry.class, this)).getFactoryInputs();
-        ComponentBuilder bundle = component.componentBuilder;
-        return new ViewModelFactory(component.keySet, defaultViewModelProviderFactory, bundle);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultViewModelProviderFactory);
     }
 
     /**
@@ -48,8 +43,8 @@ public abstract class HiltBindingFragment<VB extends ViewDataBinding> extends Ba
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasHiltContext = ContextFix.isDisabled(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +66,7 @@ public abstract class HiltBindingFragment<VB extends ViewDataBinding> extends Ba
 
         // Reattaching to a different activity would leave the wrapper pointing at the old one, so
         // that case throws here.
-        Checks.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads share this flag, so whichever runs first injects and the other
         // skips.
@@ -89,7 +84,7 @@ public abstract class HiltBindingFragment<VB extends ViewDataBinding> extends Ba
         LayoutInflater getLayoutInflaterValue = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context wrapped around the fragment, so
         // view-level lookups can reach its component.
-        return getLayoutInflaterValue.cloneInContext(new ViewComponentManager.FragmentContextWrapper(getLayoutInflaterValue, this));
+        return getLayoutInflaterValue.cloneInContext(FragmentComponentManager.createContextWrapper(getLayoutInflaterValue, this));
     }
 
     @Override

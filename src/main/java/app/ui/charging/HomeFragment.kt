@@ -51,7 +51,8 @@ import jg.NetworkStateLiveData
 import jg.RecyclerTouchListener
 import o1.ScrollUpCallback
 import r2.ClickAction
-import gf.UiState
+import state.UiState
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -62,13 +63,15 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
      * The three providers scope this view model to the host activity, so it is shared with that
      * activity and survives this fragment being recreated.
      */
+    @get:JvmName("homeViewModelLazy")
     private val homeViewModel: HomeViewModel by createViewModelLazy(
         HomeViewModel::class,
         ActivityViewModelStoreProvider(this),
         ActivityCreationExtrasProvider(this),
         ActivityViewModelFactoryProvider(this)
     )
-    private var handler: Handler = Handler(Looper.getMainLooper())
+    @JvmField
+    var handler: Handler = Handler(Looper.getMainLooper())
     private var batteryRunnable: BatteryLevelUpdater? = null
     private lateinit var dialogPerMedia: PermissionMediaDialog
     private lateinit var dialogNoNetwork: NoNetworkDialog
@@ -132,7 +135,7 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
             onAdsLoaded = { frameLayout, shimmer, key ->
                 val act = activity
                 if (act != null) {
-                    if (requireActivity().isOnline() && AdConfig.isEnabled()) {
+                    if (requireActivity().isOnline() && AdConfig.isNativeListEnabled()) {
                         val nativeAdMap = NativeAdStore.getHomeAd()
                         if (nativeAdMap[key] == null) {
                             // The map is read again when the load finishes. If there is still no
@@ -152,9 +155,9 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
                                 shimmer.beGone()
                             }
                             // Premium users never trigger a load here.
-                            if (nativeAdMap[key] == null && !PremiumHolder.instance.isPremium && AdConfig.isEnabled()) {
+                            if (nativeAdMap[key] == null && !PremiumHolder.instance.isPremium && AdConfig.isNativeListEnabled()) {
                                 Logger.log("loadNativeHome: categoryCode: " + key)
-                                AdLoader.instance.loadNativeAd(
+                                AdLoader.instance.loadNative(
                                     act,
                                     "ca-app-pub-0000000000000000/0000000000",
                                     R.layout.layout_native_list_item,
@@ -211,7 +214,7 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
         if (!requireActivity().isOnline()) {
             dialogNoNetwork.show()
         }
-        AdPreloader.preload(requireActivity())
+        AdPreloader.loadInterstitial(requireActivity())
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -306,16 +309,16 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
                 bundleOf("EXTRA_VIP_HOME" to true),
                 1234
             )
-            AnalyticsHolder.analytics.logEvent(null, "Home_Click_IAP")
+            AnalyticsHolder.getAnalytics().logEvent(null, "Home_Click_IAP")
         }
 
         // An interstitial is shown only when the category ad is ready, the user is not premium,
         // and the interstitial itself is ready. Every other case opens SeeMoreActivity directly.
         // The click is logged on every path.
         adapter?.onCategoryClick = { item ->
-            val adReady = NativeAdStore.isAdReadyForCategory()
+            val adReady = NativeAdStore.isReady()
             if (adReady && !PremiumHolder.instance.isPremium) {
-                val ad = NativeAdStore.getAdInterstitial()
+                val ad = NativeAdStore.interstitialAd
                 if (ad == null || !ad.isReady()) {
                     val intent = Intent(activity, SeeMoreActivity::class.java)
                     intent.putExtra("KEY_INTENT_CATEGORY", item.category)
@@ -323,7 +326,7 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
                 } else {
                     AdLoader.instance.showInterstitial(
                         requireActivity(),
-                        NativeAdStore.getAdInterstitial(),
+                        NativeAdStore.interstitialAd,
                         SeeMoreNavigation(this@HomeFragment, item)
                     )
                 }
@@ -332,7 +335,7 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
                 intent.putExtra("KEY_INTENT_CATEGORY", item.category)
                 startActivity(intent)
             }
-            AnalyticsHolder.analytics.logEvent(null, "Home_Click_Seemore")
+            AnalyticsHolder.getAnalytics().logEvent(null, "Home_Click_Seemore")
         }
 
 
@@ -347,7 +350,7 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
                     1111
                 )
             }
-            AnalyticsHolder.analytics.logEvent(null, "Home_Template_Free")
+            AnalyticsHolder.getAnalytics().logEvent(null, "Home_Template_Free")
         }
 
         // This differs from onPhotoClick only in the dialog action and the analytics event.
@@ -362,7 +365,7 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
                     1111
                 )
             }
-            AnalyticsHolder.analytics.logEvent(null, "Home_Template_Premium")
+            AnalyticsHolder.getAnalytics().logEvent(null, "Home_Template_Premium")
         }
         binding.btnPickVideo.setOnClickListener(ClickAction(this, 3))
         binding.viewIap.setFrequentClick {
@@ -371,7 +374,7 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
                 bundleOf("EXTRA_VIP_HOME" to true),
                 1234
             )
-            AnalyticsHolder.analytics.logEvent(null, "Home_Click_Noads")
+            AnalyticsHolder.getAnalytics().logEvent(null, "Home_Click_Noads")
         }
     }
 
@@ -469,7 +472,8 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
             needsRefresh = true
         }
     }
-    private var needsRefresh = true
+    @JvmField
+    var needsRefresh = true
     companion object {
         const val scrollTopPosition = 0
 
@@ -477,7 +481,8 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
          * The shimmer is hidden when the activity is gone or populating throws, so a placeholder
          * never stays on screen.
          */
-        private fun showNativeAd(
+        @JvmStatic
+        fun showNativeAd(
             homeFragment: HomeFragment,
             nativeAd: NativeAd,
             frameLayout: FrameLayout?,

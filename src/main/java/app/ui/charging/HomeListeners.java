@@ -10,7 +10,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.tools.animation.batterycharging.chargingeffect.ui.component.apply.ApplyBatteryActivity;
 import com.tools.animation.batterycharging.chargingeffect.ui.component.main.tabs.home.HomeViewModel;
 
-import core.BundleUtils;
+import androidx.core.os.BundleKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Pair;
 import logging.Logger;
 import utils.UriUtils;
@@ -18,18 +21,18 @@ import utils.UriUtils;
 /**
  * One listener object serves both swipe-to-refresh and the host's activity result.
  */
-public final class HomeListeners implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
+public final class HomeListeners implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
     public final HomeFragment host;
 
     @Override
     public final void onRefresh() {
         int i = HomeFragment.scrollTopPosition;
         HomeViewModel homeViewModel = host.getHomeViewModel();
-        com.vungle.warren.utility.e_2.N(homeViewModel.scope, null, 0, new HomeRefreshTask(homeViewModel, null), 3);
+        BuildersKt.launch(homeViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeRefreshTask(homeViewModel, null));
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         int i = HomeFragment.scrollTopPosition;
         Intent intent = activityResult.getData();
@@ -39,7 +42,7 @@ public final class HomeListeners implements SwipeRefreshLayout.OnRefreshListener
             String str = null;
             // This path is only logged. The bundle below resolves the uri again.
             String path = data != null ? UriUtils.getPath(host.requireContext(), data) : null;
-            Logger.tree.debug(androidx.activity.result.d_2.c("Path: ", path));
+            Logger.tree.debug("Path: " + path);
             HomeFragment host = this.host;
             Pair[] pairs = new Pair[1];
             Uri data2 = intent.getData();
@@ -49,7 +52,7 @@ public final class HomeListeners implements SwipeRefreshLayout.OnRefreshListener
                 str = UriUtils.getPath(this.host.requireContext(), data2);
             }
             pairs[0] = new Pair("KEY_PATH_VIDEO_LOCAL", str);
-            host.openActivityForResult(ApplyBatteryActivity.class, BundleUtils.bundleOf(pairs), 1111);
+            host.openActivityForResult(ApplyBatteryActivity.class, BundleKt.bundleOf(pairs), 1111);
         }
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens PermissionActivity with no extras. Its body matches PermissionRequestAction.
  */
-public final class PermissionCheckAction extends Lambda implements Function0 {
+public final class PermissionCheckAction extends Lambda<Unit> implements Function0<Unit> {
     public final HomeFragment fragment;
 
     public PermissionCheckAction(HomeFragment fragment) {
@@ -18,7 +18,7 @@ public final class PermissionCheckAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.fragment.openActivity(PermissionActivity.class, null);
         return Unit.INSTANCE;
     }

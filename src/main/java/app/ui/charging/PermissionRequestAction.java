@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens PermissionActivity with no extras. PermissionCheckAction does exactly the same.
  */
-public final class PermissionRequestAction extends Lambda implements Function0 {
+public final class PermissionRequestAction extends Lambda<Unit> implements Function0<Unit> {
     public final HomeFragment fragment;
 
     public PermissionRequestAction(HomeFragment fragment) {
@@ -18,7 +18,7 @@ public final class PermissionRequestAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.fragment.openActivity(PermissionActivity.class, null);
         return Unit.INSTANCE;
     }

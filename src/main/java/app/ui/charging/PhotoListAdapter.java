@@ -31,7 +31,6 @@ import app.databinding.ItemPhotoInListBinding;
 import base.BaseAdapter;
 import billing.BillingManager;
 import common.AppConfig;
-import glideutil.ThreadUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -70,7 +69,7 @@ public final class PhotoListAdapter extends BaseAdapter {
         PhotoModel photo = (PhotoModel) obj;
         if (viewDataBinding instanceof ItemPhotoInListBinding) {
             View root = ((ItemPhotoInListBinding) viewDataBinding).getRoot();
-            ViewUtils.setOnClick(root, new PhotoClickAction(photo, this));
+            ViewUtils.setClickListener(root, new PhotoClickAction(photo, this));
         }
     }
 
@@ -116,119 +115,24 @@ public final class PhotoListAdapter extends BaseAdapter {
             Logger.tree.debug("Domain Http: ".concat(domain));
 
             View rootView = binding.getRoot();
-            RequestManagerRetriever retriever = Glide.getRetriever(rootView.getContext());
-
-            // Resolves the request manager for the view, as Glide does for a view target.
-            RequestManager requestManager;
-        // Off the main thread, the request manager comes from the application context, so the load
-        // follows no activity or fragment lifecycle.
-        if (!ThreadUtil.isOnBackgroundThread()) {
-                if (rootView.getContext() == null) {
-                    throw new NullPointerException("Unable to obtain a request manager for a view without a Context");
-                }
-                // If the context chain holds no activity, the application-context manager is used.
-                Activity activity = RequestManagerRetriever.findActivity(rootView.getContext());
-                if (activity != null) {
-                    com.bumptech.glide.manager.g_2 frameWaiter = retriever.k;
-                    if (activity instanceof FragmentActivity) {
-                        FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                        ArrayMap<View, Fragment> supportFragments = retriever.tempViewToSupportFragment;
-                        // The retriever's map is shared, so it is emptied before filling and after
-                        // the lookup to leave no stale views behind.
-                        supportFragments.clear();
-                        RequestManagerRetriever.findAllSupportFragmentsWithViews(fragmentActivity.getSupportFragmentManager().getFragments(), supportFragments);
-                        View content = fragmentActivity.findViewById(android.R.id.content);
-                        Fragment fragment = null;
-                        // Walks up from the row towards the content view. It stops at the first
-                        // view that is a fragment root, or when the parent is not a View.
-                        for (View view = rootView; !view.equals(content); view = (View) view.getParent()) {
-                            fragment = supportFragments.getOrDefault(view, null);
-                            if (fragment != null || !(view.getParent() instanceof View)) {
-                                break;
-                            }
-                        }
-                        supportFragments.clear();
-                        // A matching fragment ties the load to that fragment's lifecycle.
-                        // Otherwise the activity's manager is used.
-                        if (fragment != null) {
-                            // An unattached or destroyed fragment has no context and throws here.
-                            if (fragment.getContext() == null) {
-                                throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
-                            }
-                            if (ThreadUtil.isOnBackgroundThread()) {
-                                requestManager = retriever.get(fragment.getContext().getApplicationContext());
-                            } else {
-                                if (fragment.getActivity() != null) {
-                                    fragment.getActivity();
-                                    frameWaiter.a();
-                                }
-                                androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                                Context context = fragment.getContext();
-                                Glide glide = Glide.get(context.getApplicationContext());
-                                requestManager = retriever.l.a(context, glide, fragment.getLifecycle(), childFragmentManager,
-                                        fragment.isVisible());
-                            }
-                        } else {
-                            requestManager = retriever.get(fragmentActivity);
-                        }
-                    } else {
-                        // Same lookup for platform fragments when the activity is not a
-                        // FragmentActivity.
-                        ArrayMap<View, android.app.Fragment> fragments = retriever.tempViewToFragment;
-                        fragments.clear();
-                        retriever.findAllFragmentsWithViews(activity.getFragmentManager(), fragments);
-                        View content = activity.findViewById(android.R.id.content);
-                        android.app.Fragment fragment = null;
-                        for (View view = rootView; !view.equals(content); view = (View) view.getParent()) {
-                            fragment = fragments.getOrDefault(view, null);
-                            if (fragment != null || !(view.getParent() instanceof View)) {
-                                break;
-                            }
-                        }
-                        fragments.clear();
-                        if (fragment == null) {
-                            requestManager = retriever.get(activity);
-                        } else {
-                            // A platform fragment without an activity is not attached, so this
-                            // throws.
-                            if (fragment.getActivity() == null) {
-                                throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
-                            }
-                            if (!ThreadUtil.isOnBackgroundThread()) {
-                                if (fragment.getActivity() != null) {
-                                    fragment.getActivity();
-                                    frameWaiter.a();
-                                }
-                                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                                requestManager = retriever.fragmentGet(fragment.getActivity(), childFragmentManager, fragment, fragment.isVisible());
-                            } else {
-                                requestManager = retriever.get(fragment.getActivity().getApplicationContext());
-                            }
-                        }
-                    }
-                } else {
-                    requestManager = retriever.get(rootView.getContext().getApplicationContext());
-                }
-                } else {
-                requestManager = retriever.get(rootView.getContext().getApplicationContext());
-            }
+            RequestManager requestManager = Glide.with(rootView);
             String path = item.getPath();
             // The choice rests on getPath(). When it starts with "http" (case-sensitive), the
             // preview value is used as given. Otherwise the preview is appended through a builder
             // made from the domain.
             String thumbnailUrl = StringsKt.startsWith(path, "http", false)
             ? item.getPreviewAnimation()
-            : androidx.recyclerview.widget.q_2.e(domain).append(item.getPreviewAnimation()).toString();
+            : new StringBuilder(domain).append(item.getPreviewAnimation()).toString();
 
         // ThumbnailLoadListener hides the progress bar once the load ends or is cleared.
-        new RequestBuilder<Drawable>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(thumbnailUrl).B(new ThumbnailLoadListener(binding)).into(binding.imvPreview);
+        requestManager.load(thumbnailUrl).listener(new ThumbnailLoadListener(binding)).into(binding.imvPreview);
 
             Context context = rootView.getContext();
             String folderMoto = StoragePaths.getDownloadFolder(context);
             String motoPath = item.getPath();
             // The local file name comes from the remote path. The download folder plus that name
             // is where a saved copy would be.
-            String nameMoto = motoPath.substring(yk.m_2.v0(motoPath, "/", 6));
+            String nameMoto = motoPath.substring(motoPath.lastIndexOf("/"));
             String motoPathComplete = folderMoto + nameMoto;
             boolean exists = new File(motoPathComplete).exists();
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.tools.animation.batterycharging.chargingeffect.ui.component.see_more.SeeMoreActivity;
 
 import callback.AdFlowCallback;
-import common.AdTracker;
+import app.ads.AdsManager;
 import model.CategoryWithPhotos;
 
 public final class SeeMoreNavigation extends AdFlowCallback {
@@ -28,8 +28,8 @@ public final class SeeMoreNavigation extends AdFlowCallback {
         Intent intent = new Intent(fragment.getActivity(), SeeMoreActivity.class);
         intent.putExtra("KEY_INTENT_CATEGORY", this.category.category);
         fragment.startActivity(intent);
-        AdTracker.pending = null;
-        AdTracker.load(fragment.requireActivity());
-        AdTracker.lastTime = System.currentTimeMillis();
+        AdsManager.interstitialAd = null;
+        AdsManager.loadInterstitial(fragment.requireActivity());
+        AdsManager.lastAdTime = System.currentTimeMillis();
     }
 }

@@ -1,6 +1,5 @@
 package com.ironsource.mediationsdk.events
 
-import android.app.Application
 import com.ironsource.mediationsdk.IronSource.AD_UNIT
 import com.ironsource.mediationsdk.IronSource.AD_UNIT.INTERSTITIAL
 import com.ironsource.mediationsdk.IronSource.AD_UNIT.REWARDED_VIDEO
@@ -13,11 +12,9 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 // GlobalApp, the manifest's application, is not written yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdUnitTrackerTest {
     private val rv = RewardedEvents.getInstance()
     private val inter = InterstitialEvents.getInstance()

@@ -21,7 +21,7 @@ import com.tools.animation.batterycharging.chargingeffect.ui.component.splash.Sp
 
 import lowbattery.LowBatteryFlags
 
-import timber.Timber
+import timber.log.Timber
 
 /**
  * Foreground service that keeps the persistent notification up and reacts to power and battery
@@ -54,7 +54,7 @@ class BatteryService : Service() {
         intent: Intent?, flags: Int, startId: Int
     ): Int {
         Timber.tag("SampleTag")
-        Timber.a("onStartCommand: ")
+        Timber.d("onStartCommand: ")
 
         val notificationIntent = Intent(this, SplashActivity::class.java)
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -93,7 +93,7 @@ class BatteryService : Service() {
             notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             notificationManager.createNotificationChannel(notificationChannel)
             builder.setChannelId("CHANNEL_ID")
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 builder.setForegroundServiceBehavior(Notification.FOREGROUND_SERVICE_IMMEDIATE)
             }
         }
@@ -171,7 +171,7 @@ class BatteryService : Service() {
                         LowBatteryFlags.f_15 = false
                     }
                     if (batteryPct == 30f && !LowBatteryFlags.f_30) {
-                        Timber.a("onReceive: battery 30")
+                        Timber.d("onReceive: battery 30")
                         startForeground(
                             111, createNotiLowBattery(
                                 context.getString(R.string.notification_when_battery_30_percent)
@@ -180,7 +180,7 @@ class BatteryService : Service() {
                         LowBatteryFlags.f_30 = true
                     }
                     if (batteryPct == 15f && !LowBatteryFlags.f_15) {
-                        Timber.a("onReceive: battery 15")
+                        Timber.d("onReceive: battery 15")
                         startForeground(
                             112, createNotiLowBattery(
                                 context.getString(R.string.notification_when_battery_15_percent)
@@ -228,7 +228,7 @@ class BatteryService : Service() {
             notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             notificationManager.createNotificationChannel(notificationChannel)
             builder.setChannelId("CHANNEL_ID")
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 builder.setForegroundServiceBehavior(Notification.FOREGROUND_SERVICE_IMMEDIATE)
             }
         }

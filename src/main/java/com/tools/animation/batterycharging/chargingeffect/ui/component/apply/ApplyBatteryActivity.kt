@@ -36,13 +36,12 @@ import com.tools.animation.batterycharging.chargingeffect.R
 import com.tools.animation.batterycharging.chargingeffect.app.GlobalApp
 import com.tools.animation.batterycharging.chargingeffect.models.PhotoModel
 import com.tools.animation.batterycharging.chargingeffect.ui.component.preview.PreviewActivity
-import databinding.ActivityApplyBatteryBinding
+import app.databinding.ActivityApplyBatteryBinding
 import app.dialog.DownloadingDialog
 import app.dialog.LoadingDialog
 import app.dialog.NoNetworkDialog
 import app.dialog.UnlockPremiumDialog
 import app.analytics.AnalyticsHolder
-import tracking.getAnalytics
 import apply.tasks.BatteryLevelTicker
 import apply.tasks.BannerClearCallback
 import apply.tasks.DateTimeTicker
@@ -76,7 +75,8 @@ class ApplyBatteryActivity :
     var localVideoPath: String? = null
     var photoModel: PhotoModel? = null
     var downloadingDialog: DownloadingDialog? = null
-    var countRemote: Int = 0
+    @JvmField
+    var watchedAdCount: Int = 0
     val viewModel: ApplyBatteryViewModel by viewModels()
 
     var handler = Handler(Looper.getMainLooper())
@@ -90,7 +90,7 @@ class ApplyBatteryActivity :
     override fun getLayoutId(): Int = R.layout.activity_apply_battery
 
     override fun setupViews() {
-        AdsHelper.init(this)
+        AdsHelper.loadInterstitial(this)
         loadingDialog = LoadingDialog(this).apply {
             // Not cancelable so the user cannot dismiss it while a download or player preparation
             // is pending.
@@ -156,10 +156,7 @@ class ApplyBatteryActivity :
                             this,
                             {
                                 localPath = StorageUtils.getDir(this) + it.path.substring(
-                                    it.path.indexOf(
-                                        "/",
-                                        6
-                                    )
+                                    it.path.lastIndexOf("/")
                                 )
                                 localPath?.let { lp ->
                                     playVideo(lp)
@@ -210,7 +207,7 @@ class ApplyBatteryActivity :
             if (PurchaseManager.getInstance().isPurchased) {
                 binding.frAds.removeAllViews()
             } else {
-                AdManager.getInstance().showNative(
+                AdManager.getInstance().loadNative(
                     this@ApplyBatteryActivity,
                     "YOUR_NATIVE_AD_UNIT_ID",
                     R.layout.layout_native_on_boarding_old_v2,
@@ -246,7 +243,7 @@ class ApplyBatteryActivity :
             // A source that never reaches either leaves it up until onDestroy.
             loadingDialog.show()
             player!!.addListener(object : Listener {
-                override fun onTracksChanged(
+                fun onTracksChanged(
                     trackGroups: TrackGroupArray,
                     trackSelections: TrackSelectionArray
                 ) {
@@ -288,7 +285,7 @@ class ApplyBatteryActivity :
                 override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
                 override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
                 override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
-                override fun onSeekProcessed() {}
+                fun onSeekProcessed() {}
                 override fun onRenderedFirstFrame() {}
                 override fun onCues(cues: List<Cue>) {}
                 override fun onMetadata(metadata: Metadata) {}
@@ -315,7 +312,7 @@ class ApplyBatteryActivity :
     override fun setupListeners() {
         ViewUtils.click(binding.ivClose) {
             onBackPressed()
-            AnalyticsHolder.instance.getAnalytics().send(null, "Template_Click_Back")
+            AnalyticsHolder.getAnalytics().logEvent(null, "Template_Click_Back")
         }
 
         ViewUtils.click(binding.ivResize) {
@@ -393,12 +390,12 @@ class ApplyBatteryActivity :
                             e.printStackTrace()
                         }
                         // The remote flag picks the ad count: 1 when reward_unlock_theme is true,
-                        // otherwise 2. It fills both count slots of the message, with countRemote
+                        // otherwise 2. It fills both count slots of the message, with watchedAdCount
                         // between them.
                         val numberRwUT = if (isRewardUnlockTheme) 1 else 2
                         val msgContent = getString(
                             R.string.content_unlock_theme,
-                            numberRwUT, countRemote, numberRwUT
+                            numberRwUT, watchedAdCount, numberRwUT
                         )
                         val rewardedAdShowTask = RewardedAdShowTask(
                             this, numberRwUT, model
@@ -416,17 +413,15 @@ class ApplyBatteryActivity :
                     val isLock = PurchaseManager.getInstance().isPurchased
                     applyColor(colorHex)
                     applyResizeMode(resizeMode)
-                    // The path must contain a "/" at index 6 or later. The local file is the
-                    // storage dir plus everything from that slash on. For example, "/video/a.mp4"
-                    // gives indexOf = 6, so the suffix is "/a.mp4". With no such slash, indexOf
-                    // returns -1 and substring(-1) throws.
-                    val localPathTmp = StorageUtils.getDir(this) + model.path.substring(model.path.indexOf("/", 6))
+                    // The local file is the storage dir plus the path's last segment, as the
+                    // download saved it. For example, "https://host/video/a.mp4" gives "/a.mp4".
+                    val localPathTmp = StorageUtils.getDir(this) + model.path.substring(model.path.lastIndexOf("/"))
                     if (File(localPathTmp).exists()) {
                         saveLocalPath(localPathTmp)
                         if (AdsHelper.isReady() && !isLock) {
                             AdManager.getInstance().showInterstitial(
                                 this@ApplyBatteryActivity,
-                                AdsHelper.interstitial,
+                                AdsHelper.interstitialAd,
                                 PreviewForResultNavigator(this@ApplyBatteryActivity)
                             )
                         } else startActivityForResultCompat(PreviewActivity::class.java,null,2222)
@@ -445,19 +440,19 @@ class ApplyBatteryActivity :
                 applyColor(colorHex)
                 applyResizeMode(resizeMode)
                 if (AdsHelper.isReady() && !PurchaseManager.getInstance().isPurchased) {
-                    val interstitialAd = AdsHelper.interstitial
+                    val interstitialAd = AdsHelper.interstitialAd
                     // An interstitial is shown only when AdsHelper reports ready, the user has not
                     // purchased, and the ad object exists and is loaded. Every other case goes
                     // straight to the preview.
                     if (interstitialAd != null && interstitialAd.isLoaded) {
                         AdManager.getInstance().showInterstitial(
-                            this@ApplyBatteryActivity, AdsHelper.interstitial,
+                            this@ApplyBatteryActivity, AdsHelper.interstitialAd,
                             PreviewNavigator(this@ApplyBatteryActivity)
                         )
                     } else navigateToPreview(PreviewActivity::class.java, null)
                 } else navigateToPreview(PreviewActivity::class.java, null)
             }
-            AnalyticsHolder.instance.getAnalytics().send(null, "Template_Click_Apply")
+            AnalyticsHolder.getAnalytics().logEvent(null, "Template_Click_Apply")
         }
     }
 
@@ -627,7 +622,7 @@ class ApplyBatteryActivity :
     fun openPreviewForPremium(photoModel: PhotoModel) {
         applyColor(colorHex)
         applyResizeMode(resizeMode)
-        val localPathTmp = StorageUtils.getDir(this) + photoModel.path.substring(photoModel.path.indexOf("/", 6))
+        val localPathTmp = StorageUtils.getDir(this) + photoModel.path.substring(photoModel.path.lastIndexOf("/"))
         if (File(localPathTmp).exists()) {
             saveLocalPath(localPathTmp)
             val dataPremium = photoModel.id.toString()
@@ -643,4 +638,12 @@ class ApplyBatteryActivity :
             Toast.makeText(this, getString(R.string.error_try_again), Toast.LENGTH_SHORT).show()
         }
     }
+
+    /** The theme the preview and the charging screen play, with its colour and resize mode. */
+    fun saveLocalPath(path: String) = PrefsStore.prefs.edit().putString("KEY_PATH_VIDEO", path).apply()
+
+    fun applyColor(hex: String) = PrefsStore.prefs.edit().putString("KEY_COLOR", hex).apply()
+
+    fun applyResizeMode(mode: Int) =
+        PrefsStore.prefs.edit().putString("KEY_RESIZE", if (mode == 2) "FIT" else "ZOOM").apply()
 }

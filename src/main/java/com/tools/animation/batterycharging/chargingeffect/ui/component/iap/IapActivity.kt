@@ -15,7 +15,7 @@ import base.BaseActivity
 import billing.BillingManager
 import billing.PurchaseBottomSheetFragment
 import config.BillingConfig
-import databinding.ActivityIapBinding
+import app.databinding.ActivityIapBinding
 import app.dialog.SubSuccessDialog
 import extension.hide
 import extension.setClickListener
@@ -120,7 +120,7 @@ class IapActivity : BaseActivity<ActivityIapBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        if (BillingManager.getInstance().purchased) {
+        if (BillingManager.getInstance().isPurchased) {
             binding.layoutTextCancel.show()
         } else {
             binding.layoutTextCancel.hide()
@@ -304,6 +304,6 @@ class IapActivity : BaseActivity<ActivityIapBinding>() {
      */
     private var selectedProductId: String = "sub_month_8.99"
 
-    override val layoutId: Int
-        get() = R.layout.activity_iap
+    override fun getLayoutId(): Int =
+        R.layout.activity_iap
 }

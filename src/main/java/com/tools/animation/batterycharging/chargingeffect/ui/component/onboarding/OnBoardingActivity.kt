@@ -7,8 +7,7 @@ import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsHolder
-import tracking.analytics
-import databinding.ActivityOnboardingBinding
+import app.databinding.ActivityOnboardingBinding
 import com.tools.animation.batterycharging.chargingeffect.R
 import com.tools.animation.batterycharging.chargingeffect.ui.component.iap.IapActivity
 import com.tools.animation.batterycharging.chargingeffect.ui.component.main.MainActivity
@@ -36,7 +35,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdCallback
     override fun setupListeners() {
         binding.tvSkip.setSafeClick {
             openNextScreen()
-            AnalyticsHolder.analytics.trackEvent(null, "Onboard_Click_Skip")
+            AnalyticsHolder.getAnalytics().logEvent(null, "Onboard_Click_Skip")
         }
         binding.btnNext.setOnClickListener(
             ButtonClickListener(this, 4)
@@ -80,7 +79,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdCallback
                         binding.dot2.setImageResource(R.drawable.ic_view_un_select)
                         binding.dot3.setImageResource(R.drawable.ic_view_un_select)
                         binding.dot4.setImageResource(R.drawable.ic_view_un_select)
-                        AnalyticsHolder.analytics.trackEvent(null, "Onboard_Click_Next1")
+                        AnalyticsHolder.getAnalytics().logEvent(null, "Onboard_Click_Next1")
                     }
                     1 -> {
                         binding.tvSkip.visibility = View.VISIBLE
@@ -88,7 +87,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdCallback
                         binding.dot2.setImageResource(R.drawable.ic_view_select)
                         binding.dot3.setImageResource(R.drawable.ic_view_un_select)
                         binding.dot4.setImageResource(R.drawable.ic_view_un_select)
-                        AnalyticsHolder.analytics.trackEvent(null, "Onboard_Click_Next2")
+                        AnalyticsHolder.getAnalytics().logEvent(null, "Onboard_Click_Next2")
                         binding.frAds.hide()
                         return
                     }
@@ -98,7 +97,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdCallback
                         binding.dot2.setImageResource(R.drawable.ic_view_un_select)
                         binding.dot3.setImageResource(R.drawable.ic_view_select)
                         binding.dot4.setImageResource(R.drawable.ic_view_un_select)
-                        AnalyticsHolder.analytics.trackEvent(null, "Onboard_Click_Next2")
+                        AnalyticsHolder.getAnalytics().logEvent(null, "Onboard_Click_Next2")
                         binding.frAds.hide()
                         return
                     }
@@ -108,7 +107,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdCallback
                         binding.dot2.setImageResource(R.drawable.ic_view_un_select)
                         binding.dot3.setImageResource(R.drawable.ic_view_un_select)
                         binding.dot4.setImageResource(R.drawable.ic_view_select)
-                        AnalyticsHolder.analytics.trackEvent(null, "Onboard_Click_Getstarted")
+                        AnalyticsHolder.getAnalytics().logEvent(null, "Onboard_Click_Getstarted")
                         // The remote flag is read only when ads are enabled. Any exception counts
                         // as off, which keeps the ad hidden on the last page.
                         val nativeOnBoardingPage4Enabled = try {
@@ -182,7 +181,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdCallback
     }
 
 
-    private fun openNextScreen() {
+    fun openNextScreen() {
         // A VIP user goes to the purchase screen with the onboarding flag; everyone else goes to
         // main.
         if (isVipUser) openActivity(

@@ -203,12 +203,12 @@ class PermissionActivity : BaseActivity<PermissionBaseBinding>() {
 
     override fun setupClickListeners() {
         // Declining stops the service and closes only this activity.
-        mBinding.tvNo.setOnClick {
+        mBinding.noButton.setOnClick {
             this.stopServiceIfRunning(PermissionService::class.java)
             finish()
         }
 
-        mBinding.tvYes.setOnClick {
+        mBinding.yesButton.setOnClick {
             // Overlay permission is a runtime setting from API 23. Below that it is granted at
             // install, so the app goes straight to MainActivity.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {

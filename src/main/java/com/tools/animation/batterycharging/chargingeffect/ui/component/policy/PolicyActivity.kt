@@ -34,13 +34,13 @@ class PolicyActivity : BaseActivity<PolicyBaseBinding>() {
     }
 
     override fun setupClickListeners() {
-        mBinding.ivBack.setOnClick {
+        mBinding.backIcon.setOnClick {
             goBack()
         }
 
         // Visibility and arrow always change together, which keeps the up/down rule true after
         // every tap.
-        mBinding.lnCopyrightPolicy.setOnClick {
+        mBinding.copyrightLayout.setOnClick {
             if (mBinding.tvContentPolicy1.isVisible()) {
                 mBinding.tvContentPolicy1.hide()
                 mBinding.firstArrow.setImageResource(R.drawable.ic_arrow_down)
@@ -50,7 +50,7 @@ class PolicyActivity : BaseActivity<PolicyBaseBinding>() {
             }
         }
 
-        mBinding.lnDisclaimer.setOnClick {
+        mBinding.disclaimerLayout.setOnClick {
             if (mBinding.tvContentPolicy2.isVisible()) {
                 mBinding.tvContentPolicy2.hide()
                 mBinding.secondArrow.setImageResource(R.drawable.ic_arrow_down)

@@ -32,17 +32,17 @@ class PreviewActivity : BaseActivity<PlayerScreenBaseBinding>() {
 
     private var player: ExoPlayer? = null
     private var clockTicker: Runnable? = null
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
-    private var batteryHandler: Handler = Handler(Looper.getMainLooper())
+    var batteryHandler: Handler = Handler(Looper.getMainLooper())
     private val clockHandler = Handler(Looper.getMainLooper())
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_preview_battery
+    override fun getLayoutId(): Int =
+        R.layout.activity_preview_battery
 
 
     override fun initView() {

@@ -3,6 +3,7 @@ package com.tools.animation.batterycharging.chargingeffect.ui.component.see_more
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Build
+import android.util.TypedValue
 
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
@@ -25,7 +26,7 @@ import com.tools.animation.batterycharging.chargingeffect.ui.component.apply.App
 import config.AdsConfig
 import config.AdsHelper
 
-import databinding.ActivitySeeMoreBinding
+import app.databinding.ActivitySeeMoreBinding
 
 import ext.hide
 import ext.onClick
@@ -34,7 +35,12 @@ import ext.show
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-import l1.x1_2
+import androidx.paging.PagingConfig
+import app.admodels.AdItem
+import app.callbacks.AdCallback
+import billing.BillingManager
+import i3.AdLoader
+import logging.Logger
 
 import utils.GridSpacingItemDecoration
 import utils.NetworkLiveData
@@ -68,29 +74,29 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>() {
             setHasFixedSize(true)
             layoutManager = GridLayoutManager(context, 3)
             // The spacing column count must match the grid span of 3.
-            addItemDecoration(GridSpacingItemDecoration(3, d0.a_2.l(context)))
+            addItemDecoration(GridSpacingItemDecoration(3, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics))))
             adapter = this@SeeMoreActivity.adapter
         }
 
         // Logic quảng cáo
-        if (AdsHelper.canShowNative() && !m3.a_2.a().c()) {
-            i3.j_2.b().d(
+        if (AdsHelper.canShowNative() && !BillingManager.getInstance().isPurchased) {
+            AdLoader.instance.loadNative(
                 this,
                 "ca-app-pub-0000000000000000/0000000000",
                 R.layout.layout_native_on_boarding_old_v2,
                 mBinding.frAds,
                 mBinding.includeNative.shimmer,
-                object : cl.n_2() {
-                    override fun d() {
+                object : AdCallback() {
+                    override fun onFailedToLoad() {
                         mBinding.frAds.removeAllViews()
                     }
 
-                    override fun e() {
+                    override fun onFailedToShow() {
                         mBinding.frAds.removeAllViews()
                     }
 
-                    override fun g(ad: j3.c_2) {
-                        AdsConfig.nativeAd
+                    override fun onAdLoaded(ad: AdItem) {
+                        AdsConfig.cachedAd
                     }
                 }
             )
@@ -119,7 +125,7 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>() {
                 val pb = mBinding.progressBar
                 when (refreshState) {
                     is LoadState.Error -> {
-                        am.a_2.a.a("loadState: Error $loadState")
+                        Logger.d("loadState: Error $loadState")
                         pb.hide()
                     }
                     is LoadState.NotLoading -> pb.hide()
@@ -140,17 +146,17 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>() {
             // its layout text.
             category?.let { model ->
                 Pager(
-                    config = x1_2(),
+                    config = PagingConfig(pageSize = 10),
                     initialKey = 1,
                     pagingSourceFactory = PhotoPagingSourceFactory(viewModel, model.category_code)
                 )
                     .flow
                     .cachedIn(viewModel.viewModelScope)
                     .catch {
-                        am.a_2.a.a("catch: $it")
+                        Logger.d("catch: $it")
                     }
                     .collect { pagingData ->
-                        am.a_2.a.a("getFullWallpaper: $pagingData")
+                        Logger.d("getFullWallpaper: $pagingData")
                         adapter?.submitData(pagingData)
                     }
             }
@@ -162,10 +168,10 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>() {
 
         // Cập nhật khi Purchase OK
         GlobalApp.purchaseOK.observe(this) {
-            // Only a true value redraws every row. The flag is then set back through h(false).
+            // Only a true value redraws every row. The flag is then set back to false.
             if (it) {
                 adapter?.notifyDataSetChanged()
-                GlobalApp.purchaseOK.h(false)
+                GlobalApp.purchaseOK.value = false
             }
         }
     }
@@ -176,13 +182,13 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>() {
         }
 
         adapter?.onClickItem = { photoModel ->
-            val isShowInter = AdsConfig.canShowInter()
-            if (isShowInter && !m3.a_2.a().m) {
-                val ads = AdsConfig.interAd
-                if (ads != null && ads.a()) {
-                    i3.j_2.b().a(
+            val isShowInter = AdsConfig.isReady()
+            if (isShowInter && !BillingManager.getInstance().isPurchased) {
+                val ads = AdsConfig.interstitialAd
+                if (ads != null && ads.isReady()) {
+                    AdLoader.instance.showInterstitial(
                         this,
-                        AdsConfig.interAd,
+                        AdsConfig.interstitialAd,
                         ApplyAdCallback(this, photoModel)
                     )
                 } else {
@@ -196,7 +202,6 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>() {
                 startActivity(intent)
             }
         }
-        h6.b.J(this)
 
         adapter?.onClickApply = { photoModel ->
             val bundle = bundleOf("KEY_INTENT_PHOTO_MODEL" to photoModel)
@@ -212,7 +217,7 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>() {
         super.onResume()
         // This is checked again on every resume, so a change to m while paused still clears the ad
         // container.
-        if (m3.a_2.a().m) {
+        if (BillingManager.getInstance().isPurchased) {
             mBinding.frAds.removeAllViews()
         }
     }

@@ -37,7 +37,7 @@ import common.AdWrapper
 import common.BaseActivity
 import common.NextScreenTask
 import consent.ConsentListener
-import databinding.ActivitySplashBinding
+import app.databinding.ActivitySplashBinding
 import gdpr.ConsentHelper
 import logging.AppLogger
 import prefs.SharedPrefsHelper

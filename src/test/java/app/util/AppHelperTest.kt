@@ -1,6 +1,5 @@
 package app.util
 
-import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.net.Uri
@@ -19,12 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 // GlobalApp, the manifest's application, is not written yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppHelperTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dir = app.filesDir

@@ -1,0 +1,3 @@
+package adloader
+
+typealias NativeAdLoader = app.mediation.MediationManager
