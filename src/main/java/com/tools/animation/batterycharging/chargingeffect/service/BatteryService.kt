@@ -162,7 +162,7 @@ class BatteryService : Service() {
                     // threshold.
                     val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
                     val scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
-                    val batteryPct = level / scale.toFloat() * 100
+                    val batteryPct = level * 100 / scale.toFloat()
                     // Both flags are cleared whenever the level is off both thresholds, so each
                     // threshold notifies once per visit. Repeated broadcasts at 30% fire once;
                     // leaving 30% and coming back fires again.
