@@ -42,6 +42,7 @@ abstract class AppTest {
         UserMessagingPlatform.getConsentInformation(app).requireForTest(0)
         listOf(GlobalApp.rateLiveData, GlobalApp.adsLoaded, GlobalApp.purchaseOK).forEach { it.value = false }
         adconfig.AdManager.premiumBuild = false
+        GlobalApp.isAppInForeground = false
     }
 
     /** Runs the main looper for ms of simulated time. */
