@@ -18,7 +18,7 @@ import app.config.AppFlags
 import app.databinding.FragmentSettingBinding
 import app.dialog.RateAppDialog
 import app.dialog.ThanksRateDialog
-import app.rate.RateCallback
+import app.rating.RateCallback
 import app.view.ViewUtils
 
 import com.tools.animation.batterycharging.chargingeffect.R

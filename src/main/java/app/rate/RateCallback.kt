@@ -1,3 +1,0 @@
-package app.rate
-
-typealias RateCallback = app.rating.RateCallback
