@@ -8,7 +8,6 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 public class BillingClient {
     public static final class BillingResponseCode {
@@ -23,7 +22,6 @@ public class BillingClient {
         public static final String SUBS = "subs";
     }
 
-    private static final List<ProductDetails> testProducts = new ArrayList<>();
     private static BillingClient flowClient;
     private final PurchasesUpdatedListener listener;
     private String flowProductId;
@@ -41,13 +39,7 @@ public class BillingClient {
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
-        List<ProductDetails> found = new ArrayList<>();
-        for (ProductDetails details : testProducts) {
-            if (params.productIds.contains(details.getProductId())) {
-                found.add(details);
-            }
-        }
-        responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), found);
+        responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), new ArrayList<>());
     }
 
     /** Opens the (absent) purchase sheet; the flow ends only when a test completes or cancels it. */
@@ -55,10 +47,6 @@ public class BillingClient {
         flowProductId = params.productId;
         flowClient = this;
         return new BillingResult(BillingResponseCode.OK);
-    }
-
-    public static void addTestProduct(ProductDetails details) {
-        testProducts.add(details);
     }
 
     public static void completeTestPurchase() {

@@ -1,47 +1,30 @@
 // Stand-in for Google Play Billing (not served): which products to look up.
 package com.android.billingclient.api;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class QueryProductDetailsParams {
-    final List<String> productIds = new ArrayList<>();
-
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static final class Builder {
-        private final QueryProductDetailsParams params = new QueryProductDetailsParams();
-
         public Builder setProductList(List<Product> products) {
-            for (Product product : products) {
-                params.productIds.add(product.productId);
-            }
             return this;
         }
 
         public QueryProductDetailsParams build() {
-            return params;
+            return new QueryProductDetailsParams();
         }
     }
 
     public static final class Product {
-        final String productId;
-
-        private Product(String productId) {
-            this.productId = productId;
-        }
-
         public static Builder newBuilder() {
             return new Builder();
         }
 
         public static final class Builder {
-            private String productId;
-
             public Builder setProductId(String productId) {
-                this.productId = productId;
                 return this;
             }
 
@@ -50,7 +33,7 @@ public final class QueryProductDetailsParams {
             }
 
             public Product build() {
-                return new Product(productId);
+                return new Product();
             }
         }
     }
