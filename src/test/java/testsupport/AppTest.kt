@@ -1,6 +1,8 @@
 package testsupport
 
 import android.os.Looper
+import android.view.Choreographer
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import androidx.work.impl.WorkManagerImpl
 import billing.BillingManager
 import com.google.android.ump.UserMessagingPlatform
@@ -31,16 +33,21 @@ abstract class AppTest {
     fun startApp() {
         // Frames stay paused: the purchase screen's shine restarts itself forever.
         ShadowChoreographer.setPaused(true)
+        // Paused frames go to the first Choreographer made; the main thread's must come before ExoPlayer's.
+        Choreographer.getInstance()
         System.setProperty("chargingeffect.api.url", server.url())
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        // It keeps the first test's application for every AndroidViewModel after it.
+        AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
     fun resetApp() {
+        idle() // delivers pending LiveData posts, which would otherwise hold back every later post
         FirebaseAnalytics.getInstance(app).loggedEvents.clear()
         BillingManager.getInstance().isPurchased = false
         UserMessagingPlatform.getConsentInformation(app).requireForTest(0)
-        listOf(GlobalApp.rateLiveData, GlobalApp.adsLoaded, GlobalApp.purchaseOK).forEach { it.value = false }
+        listOf(GlobalApp.rateLiveData, GlobalApp.adsLoaded, GlobalApp.purchaseOK, GlobalApp.themeApplied, GlobalApp.downloadCompleted).forEach { it.value = false }
         adconfig.AdManager.premiumBuild = false
     }
 
