@@ -3,6 +3,8 @@ package testsupport
 import android.os.Looper
 import android.view.Choreographer
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.work.impl.WorkManagerImpl
 import billing.BillingManager
 import com.google.android.ump.UserMessagingPlatform
@@ -47,7 +49,12 @@ abstract class AppTest {
         FirebaseAnalytics.getInstance(app).loggedEvents.clear()
         BillingManager.getInstance().isPurchased = false
         UserMessagingPlatform.getConsentInformation(app).requireForTest(0)
-        listOf(GlobalApp.rateLiveData, GlobalApp.adsLoaded, GlobalApp.purchaseOK, GlobalApp.themeApplied, GlobalApp.downloadCompleted).forEach { it.value = false }
+        listOf(GlobalApp.rateLiveData, GlobalApp.adsLoaded, GlobalApp.purchaseOK, GlobalApp.themeApplied, GlobalApp.downloadCompleted).forEach {
+            // This test's screens are never destroyed, so their observers go here.
+            @Suppress("UNCHECKED_CAST")
+            (observers.get(it) as Iterable<Map.Entry<Observer<in Boolean>, *>>).map { entry -> entry.key }.forEach(it::removeObserver)
+            it.value = false
+        }
         adconfig.AdManager.premiumBuild = false
         GlobalApp.isAppInForeground = false
     }
@@ -67,5 +74,6 @@ abstract class AppTest {
 
     companion object {
         val server = ThemeApiServer().apply { start() }
+        private val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
     }
 }

@@ -125,7 +125,9 @@ class ApplyTest : AppTest() {
     @Test
     fun premiumPathCloseBeforeDoneCancels() {
         adconfig.AdManager.premiumBuild = true
-        val a = open(photo(5))
+        // Created only: the looper has not run, so the download cannot have finished yet.
+        val a = Robolectric.buildActivity(ApplyBatteryActivity::class.java,
+            Intent(app, ApplyBatteryActivity::class.java).putExtra("KEY_INTENT_PHOTO_MODEL", photo(5))).create().get()
         a.downloadingDialog!!.binding.ivClose.performClick()
         assertEquals(app.getString(R.string.server_error), toast())
         assertTrue(a.isFinishing)
