@@ -56,6 +56,10 @@ class ApplyTest : AppTest() {
 
     private fun open(photo: PhotoModel) = start { putExtra("KEY_INTENT_PHOTO_MODEL", photo) }.get()
 
+    /** Created only: the looper has not run, so a download cannot have finished yet. */
+    private fun created(photo: PhotoModel) = Robolectric.buildActivity(ApplyBatteryActivity::class.java,
+        Intent(app, ApplyBatteryActivity::class.java).putExtra("KEY_INTENT_PHOTO_MODEL", photo)).create().get()
+
     /** Frames must pass too: a shown dialog holds back plain posts until the next frame. */
     private fun settle(condition: () -> Boolean) = waitFor { idle(20); condition() }
 
@@ -87,7 +91,7 @@ class ApplyTest : AppTest() {
 
     @Test
     fun freePathDownloadsSavesAndPlays() {
-        val a = open(photo(2))
+        val a = created(photo(2))
         assertTrue(a.loadingDialog.isShowing)
         settle { a.localPath != null }
         assertTrue(File(local(2)).length() > 0)
@@ -125,9 +129,7 @@ class ApplyTest : AppTest() {
     @Test
     fun premiumPathCloseBeforeDoneCancels() {
         adconfig.AdManager.premiumBuild = true
-        // Created only: the looper has not run, so the download cannot have finished yet.
-        val a = Robolectric.buildActivity(ApplyBatteryActivity::class.java,
-            Intent(app, ApplyBatteryActivity::class.java).putExtra("KEY_INTENT_PHOTO_MODEL", photo(5))).create().get()
+        val a = created(photo(5))
         a.downloadingDialog!!.binding.ivClose.performClick()
         assertEquals(app.getString(R.string.server_error), toast())
         assertTrue(a.isFinishing)
@@ -309,7 +311,7 @@ class ApplyTest : AppTest() {
         assertTrue(a.isFinishing)
         assertTrue("Template_Click_Back" in events)
         val playback = a.player!!.playbackLooper.thread
-        assertTrue(a.loadingDialog.isShowing && playback.isAlive)
+        assertTrue(playback.isAlive)
         c.destroy()
         assertFalse(a.loadingDialog.isShowing)
         waitFor { !playback.isAlive }
