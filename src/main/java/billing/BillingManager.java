@@ -76,11 +76,6 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
     }
 
     @Override
-    public void onBillingServiceDisconnected() {
-        billingConnection = null;
-    }
-
-    @Override
     public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
         int code = result.getResponseCode();
         if (code == BillingClient.BillingResponseCode.OK && purchases != null) {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.ui.charging.HomeFragment
 
 /** Home's pick-video button: opens the picker once media access is held, else asks for it (1010). */
-class ClickAction(private val fragment: HomeFragment, private val type: Int) : View.OnClickListener {
+class ClickAction(private val fragment: HomeFragment, type: Int) : View.OnClickListener {
     @Suppress("DEPRECATION")
     override fun onClick(view: View) {
         val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

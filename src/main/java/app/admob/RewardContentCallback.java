@@ -11,17 +11,13 @@ import app.mediation.AdmobRewardHandler;
 /** Once the shown rewarded ad closes, it is used up and the next one loads. */
 public final class RewardContentCallback extends FullScreenContentCallback {
     public final AdmobManager manager;
-    public final AdmobRewardHandler handler;
     public final Activity activity;
     public final String adPosition;
-    public final RewardedAd ad;
 
     public RewardContentCallback(AdmobManager manager, AdmobRewardHandler handler, Activity activity, String adPosition, RewardedAd ad) {
         this.manager = manager;
-        this.handler = handler;
         this.activity = activity;
         this.adPosition = adPosition;
-        this.ad = ad;
     }
 
     @Override

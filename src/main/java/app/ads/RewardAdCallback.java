@@ -8,13 +8,9 @@ import kotlin.jvm.internal.Ref;
 
 /** The end of a rewarded ad: the reward is granted through onReward. */
 public final class RewardAdCallback extends AdCallback {
-    public final Ref.BooleanRef wentInterstitial;
-    public final Activity activity;
     public final Function0<?> onReward;
 
     public RewardAdCallback(Ref.BooleanRef wentInterstitial, Activity activity, Function0<?> onReward) {
-        this.wentInterstitial = wentInterstitial;
-        this.activity = activity;
         this.onReward = onReward;
     }
 

@@ -16,7 +16,6 @@ public class AppLovinManager {
     public boolean isTimeout;
     public Handler timeoutHandler;
     public Runnable timeoutRunnable;
-    public GamCallback showCallback;
 
     public static AppLovinManager getInstance() {
         return instance;
@@ -35,7 +34,6 @@ public class AppLovinManager {
     /** Shows the splash ad once it is ready; otherwise nothing happens and nothing is called back. */
     public void showAd(Activity activity, GamCallback callback) {
         if (interstitialAd != null && interstitialAd.isReady()) {
-            showCallback = callback;
             interstitialAd.showAd();
         }
     }

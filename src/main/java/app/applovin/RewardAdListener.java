@@ -9,11 +9,9 @@ import app.mediation.AppLovinRewardHandler;
 
 /** Events of the shown AppLovin rewarded ad, handed to its handler. */
 public final class RewardAdListener implements MaxRewardedAdListener {
-    public final AppLovinManager manager;
     public final AppLovinRewardHandler handler;
 
     public RewardAdListener(AppLovinManager manager, AppLovinRewardHandler handler) {
-        this.manager = manager;
         this.handler = handler;
     }
 

@@ -6,10 +6,7 @@ import app.dialog.RateAppDialog;
 
 /** The rating dialog's star changes; Rate Now reads the rating itself, so nothing is kept here. */
 public final class IndexedListener implements BaseRatingBar.OnRatingChangeListener {
-    public final RateAppDialog dialog;
-
     public IndexedListener(RateAppDialog dialog, int type) {
-        this.dialog = dialog;
     }
 
     @Override

@@ -6,11 +6,9 @@ import app.ads.RewardAdCallback;
 /** The outcome of showing an AdMob rewarded ad. */
 public final class AdmobRewardHandler {
     public final RewardAdCallback callback;
-    public final RewardAdItem item;
 
     public AdmobRewardHandler(RewardAdCallback callback, RewardAdItem item) {
         this.callback = callback;
-        this.item = item;
     }
 
     public void onUserEarnedReward(Object reward) {

@@ -8,11 +8,9 @@ import app.ads.RewardAdCallback;
 /** The outcome of showing an AppLovin rewarded ad. */
 public final class AppLovinRewardHandler {
     public final RewardAdCallback callback;
-    public final RewardAdItem item;
 
     public AppLovinRewardHandler(RewardAdCallback callback, RewardAdItem item) {
         this.callback = callback;
-        this.item = item;
     }
 
     public void onUserRewarded() {

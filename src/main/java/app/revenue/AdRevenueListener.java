@@ -9,10 +9,7 @@ import logging.Logger;
 
 /** Logs a paid impression of a shown ad. */
 public final class AdRevenueListener implements MaxAdRevenueListener {
-    public final Activity activity;
-
     public AdRevenueListener(Activity activity, int type) {
-        this.activity = activity;
     }
 
     @Override

@@ -24,7 +24,8 @@ public class MaxInterstitialAd {
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.onAdLoadFailed(adUnitId, () -> MaxError.NO_FILL);
+                listener.onAdLoadFailed(adUnitId, new MaxError() {
+                });
             }
         });
     }

@@ -23,7 +23,7 @@ public final class UserMessagingPlatform {
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener success,
             OnConsentFormLoadFailureListener failure) {
         if (consentInformation.answer == ConsentInformation.ANSWER_ERROR) {
-            failure.onConsentFormLoadFailure(new FormError(1, "The consent form could not be loaded."));
+            failure.onConsentFormLoadFailure(new FormError());
         } else {
             success.onConsentFormLoadSuccess(new ConsentForm(consentInformation));
         }

@@ -1,14 +1,5 @@
-// Stand-in for Google Mobile Ads (not served): why a load failed.
+// Stand-in for Google Mobile Ads (not served): why a load failed (always no fill here).
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-    private final int code;
-
-    public LoadAdError(int code) {
-        this.code = code;
-    }
-
-    public int getCode() {
-        return code;
-    }
 }

@@ -32,7 +32,7 @@ class HomeViewModel(val mainRepositoryAnimation: MainRepository, val apiHelper: 
                 val rows = withContext(Dispatchers.IO) { mainRepositoryAnimation.getCategoriesWithPhotos() }
                 categories.value = UiState(UiState.Status.SUCCESS, rows)
             } catch (e: Exception) {
-                categories.value = UiState(UiState.Status.ERROR, null, e.message)
+                categories.value = UiState(UiState.Status.ERROR, null)
                 uiState.value = UiState.Status.ERROR
             }
         }
