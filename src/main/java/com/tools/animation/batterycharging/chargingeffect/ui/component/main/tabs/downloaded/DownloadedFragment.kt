@@ -12,6 +12,7 @@ import base.BaseAdapter
 import com.bumptech.glide.Glide
 import com.tools.animation.batterycharging.chargingeffect.R
 import com.tools.animation.batterycharging.chargingeffect.app.GlobalApp
+import com.tools.animation.batterycharging.chargingeffect.models.PhotoModel
 import com.tools.animation.batterycharging.chargingeffect.ui.component.apply.ApplyBatteryActivity
 import kotlinx.coroutines.launch
 import java.io.File
@@ -32,6 +33,11 @@ class DownloadedFragment : BaseFragment<FragmentDownloadedBinding>() {
         // A finished download or an applied theme may add a saved theme.
         GlobalApp.downloadCompleted.observe(viewLifecycleOwner) { reload() }
         GlobalApp.themeApplied.observe(viewLifecycleOwner) { reload() }
+    }
+
+    /** Coming back to the main screen lists what was saved meanwhile. */
+    override fun onResume() {
+        super.onResume()
         reload()
     }
 
@@ -61,10 +67,12 @@ class DownloadedFragment : BaseFragment<FragmentDownloadedBinding>() {
             row.tvPremium.visibility = if (theme.premium == 1) View.VISIBLE else View.GONE
         }
 
+        /** Opened as a theme, so the apply screen's lock rules hold for a saved premium theme. */
         override fun bindClick(viewDataBinding: ViewDataBinding, item: Any, position: Int) =
             viewDataBinding.root.setOnClickListener {
+                val theme = item as DatabasePhotoModel
                 openActivity(ApplyBatteryActivity::class.java, android.os.Bundle().apply {
-                    putString("KEY_PATH_VIDEO_LOCAL", (item as DatabasePhotoModel).path)
+                    putSerializable("KEY_INTENT_PHOTO_MODEL", PhotoModel(theme.id, "", "", "", theme.path, theme.premium, false, ""))
                 })
             }
     }
