@@ -100,7 +100,12 @@ class HomeTest : AppTest() {
     @Test
     fun rowsShowSixThemesWithBadgeDownloadMarkAuthorAndBanner() {
         File(StoragePaths.getDownloadFolder(app), "1.mp4").writeText("x")
+        level(40)
         start()
+        // Unplugged above 15 %: the battery art the layout starts on.
+        assertEquals(R.raw.animation_battery_charging, anim())
+        // Inflated with no parent, a tile keeps its full height.
+        assertEquals((200 * app.resources.displayMetrics.density).toInt(), photo(0).root.height)
         assertEquals("Ocean", row(0).titleView.text.toString())
         assertEquals("Forest", row(1).titleView.text.toString())
         assertEquals(6, row(0).recyclerView.adapter!!.itemCount)

@@ -42,13 +42,16 @@ class IapActivityTest : AppTest() {
     @Test
     fun aTileSelectsOnePlanAndContinueBuysNothingUnpaid() {
         val iap = open("EXTRA_VIP_HOME")
+        fun assertSelected(tile: View) = iap.tiles().forEach { (other, check) ->
+            val on = other == tile
+            assertEquals(if (on) R.drawable.ic_circle_on else R.drawable.ic_circle_off, shadowOf(check.drawable).createdFromResId)
+            assertEquals(if (on) R.drawable.bg_item_iap_on else R.drawable.bg_item_iap_off, shadowOf(other.background).createdFromResId)
+        }
+        // The monthly plan, which the screen starts on, shows selected.
+        assertSelected(iap.binding.layoutMonthly)
         for ((tile, _) in iap.tiles()) {
             tile.performClick()
-            for ((other, check) in iap.tiles()) {
-                val on = other == tile
-                assertEquals(if (on) R.drawable.ic_circle_on else R.drawable.ic_circle_off, shadowOf(check.drawable).createdFromResId)
-                assertEquals(if (on) R.drawable.bg_item_iap_on else R.drawable.bg_item_iap_off, shadowOf(other.background).createdFromResId)
-            }
+            assertSelected(tile)
         }
         iap.binding.layoutTextContinue.performClick()
         assertEquals(listOf("IAP_Click_Continue"), events)

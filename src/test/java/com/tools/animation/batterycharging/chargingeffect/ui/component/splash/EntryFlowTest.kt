@@ -24,6 +24,7 @@ import com.tools.animation.batterycharging.chargingeffect.ui.component.main.Main
 import com.tools.animation.batterycharging.chargingeffect.ui.component.main.tabs.downloaded.DownloadedFragment
 import com.tools.animation.batterycharging.chargingeffect.ui.component.onboarding.OnBoardingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -161,6 +162,9 @@ class EntryFlowTest : AppTest() {
         assertEquals(listOf(0), shown())
         bar.tvDownloaded.performClick()
         assertEquals(listOf(1), shown())
+        // The open tab's text stands out.
+        assertNotEquals(bar.tvHome.currentTextColor, bar.tvDownloaded.currentTextColor)
+        assertEquals(bar.tvHome.currentTextColor, bar.tvSettings.currentTextColor)
         bar.tvSettings.performClick()
         assertEquals(listOf(2), shown())
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("EXTRA_APPLY_DONE", true))
