@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// GlobalApp, the manifest's application, is not written yet.
 @RunWith(RobolectricTestRunner::class)
 class InternalsTest {
 

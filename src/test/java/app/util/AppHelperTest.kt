@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
-// GlobalApp, the manifest's application, is not written yet.
 @RunWith(RobolectricTestRunner::class)
 class AppHelperTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing (not served): a billing service, not rebuilt. It connects at
 // once, knows no products and sells nothing: the user stays unpaid. Only a test's own call may add
-// a product (addTestProduct) or end a purchase flow (completeTestPurchase, cancelTestPurchase).
+// a product (into BillingManager.products) or end a purchase flow (completeTestPurchase,
+// cancelTestPurchase).
 package com.android.billingclient.api;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
 // Stand-in for Google Play Billing (not served): a subscription product with one offer of one
-// pricing phase. Tests build one and hand it to BillingClient.addTestProduct.
+// pricing phase. Tests build one and put it into BillingManager.products.
 package com.android.billingclient.api;
 
 import java.util.Collections;

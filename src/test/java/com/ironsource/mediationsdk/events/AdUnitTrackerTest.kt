@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// GlobalApp, the manifest's application, is not written yet.
 @RunWith(RobolectricTestRunner::class)
 class AdUnitTrackerTest {
     private val rv = RewardedEvents.getInstance()
