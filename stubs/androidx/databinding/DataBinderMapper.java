@@ -11,6 +11,12 @@ public abstract class DataBinderMapper {
 
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
 
+    /** The layout id for a root view's tag, or 0. */
+    public abstract int getLayoutId(String tag);
+
+    /** The name of a binding variable id. */
+    public abstract String convertBrIdToString(int id);
+
     /** Other mappers to consult, as the app's generated mapper lists them. */
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

@@ -11,8 +11,9 @@ class ActiveDownloadInfo {
         return true
     }
 
+    // Equal instances share one hash, as equals makes all of them equal
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {

@@ -1,5 +1,6 @@
 package com.tools.animation.batterycharging.chargingeffect;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.ActivityApplyBatteryBinding;
@@ -469,6 +471,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * The layout id for a root tag such as "layout/fragment_home_0", or 0 when the tag is null or
+   * names none of these layouts.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The name of a binding id; the layouts declare no variables, so only 0 ("_all") has one.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
    * Lists the other mappers that data binding may consult besides this one.
    */
   @Override
@@ -479,5 +503,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // anew on each call.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(36);
+
+    static {
+      sKeys.put("layout/activity_apply_battery_0", R.layout.activity_apply_battery);
+      sKeys.put("layout/activity_battery_charging_0", R.layout.activity_battery_charging);
+      sKeys.put("layout/activity_device_0", R.layout.activity_device);
+      sKeys.put("layout/activity_iap_0", R.layout.activity_iap);
+      sKeys.put("layout/activity_language_0", R.layout.activity_language);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_onboarding_0", R.layout.activity_onboarding);
+      sKeys.put("layout/activity_permission_0", R.layout.activity_permission);
+      sKeys.put("layout/activity_policy_0", R.layout.activity_policy);
+      sKeys.put("layout/activity_preview_battery_0", R.layout.activity_preview_battery);
+      sKeys.put("layout/activity_see_more_0", R.layout.activity_see_more);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/bottom_bar_main_0", R.layout.bottom_bar_main);
+      sKeys.put("layout/bottom_sheet_color_0", R.layout.bottom_sheet_color);
+      sKeys.put("layout/dialog_delete_0", R.layout.dialog_delete);
+      sKeys.put("layout/dialog_downloading_0", R.layout.dialog_downloading);
+      sKeys.put("layout/dialog_help_xiaomi_device_0", R.layout.dialog_help_xiaomi_device);
+      sKeys.put("layout/dialog_no_network_0", R.layout.dialog_no_network);
+      sKeys.put("layout/dialog_permission_media_0", R.layout.dialog_permission_media);
+      sKeys.put("layout/dialog_permission_overlay_0", R.layout.dialog_permission_overlay);
+      sKeys.put("layout/dialog_rating_app_0", R.layout.dialog_rating_app);
+      sKeys.put("layout/dialog_sub_success_0", R.layout.dialog_sub_success);
+      sKeys.put("layout/dialog_thanks_rate_0", R.layout.dialog_thanks_rate);
+      sKeys.put("layout/dialog_unlock_premium_0", R.layout.dialog_unlock_premium);
+      sKeys.put("layout/fragment_downloaded_0", R.layout.fragment_downloaded);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_setting_0", R.layout.fragment_setting);
+      sKeys.put("layout/item_ads_0", R.layout.item_ads);
+      sKeys.put("layout/item_color_0", R.layout.item_color);
+      sKeys.put("layout/item_language_0", R.layout.item_language);
+      sKeys.put("layout/item_on_boarding_0", R.layout.item_on_boarding);
+      sKeys.put("layout/item_photo_in_list_0", R.layout.item_photo_in_list);
+      sKeys.put("layout/item_video_in_list_0", R.layout.item_video_in_list);
+      sKeys.put("layout/items_category_main_0", R.layout.items_category_main);
+      sKeys.put("layout/layout_native_list_item_0", R.layout.layout_native_list_item);
+      sKeys.put("layout/shimmer_ads_small_0", R.layout.shimmer_ads_small);
+    }
   }
 }

@@ -52,6 +52,8 @@ public class DataBinderMapperTest {
     public void rejectsUnknownLayoutsAndBadTags() {
         View untagged = new View(inflater.getContext());
         assertNull(mapper.getDataBinder(null, untagged, R.layout.included_toolbar));
+        assertEquals(0, mapper.getLayoutId("layout/included_toolbar_0"));
+        assertEquals("_all", mapper.convertBrIdToString(0));
         assertEquals(RuntimeException.class,
                 assertThrows(RuntimeException.class, () -> mapper.getDataBinder(null, untagged, R.layout.activity_policy)).getClass());
         untagged.setTag("layout/activity_splash_0");
@@ -65,6 +67,7 @@ public class DataBinderMapperTest {
             String name = inflater.getContext().getResources().getResourceEntryName(layoutId);
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, null, false);
             assertNotNull(name, binding);
+            assertEquals(name, layoutId, mapper.getLayoutId("layout/" + name + "_0"));
             for (Field field : binding.getClass().getFields()) {
                 if (!Modifier.isStatic(field.getModifiers())) {
                     assertNotNull(name + "." + field.getName(), field.get(binding));
