@@ -62,6 +62,11 @@ public final class FetchClient {
         });
     }
 
+    /** Lets a running download finish, then ends the worker threads; no request is taken after. */
+    public void close() {
+        executor.shutdown();
+    }
+
     public void addListener(DownloadListener listener) {
         listeners.add(listener);
     }

@@ -56,6 +56,7 @@ abstract class AppTest {
             it.value = false
         }
         adconfig.AdManager.premiumBuild = false
+        adconfig.AdCache.nativeOnBoardingAd = null
         GlobalApp.isAppInForeground = false
     }
 

@@ -142,7 +142,7 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 		View closeButton = ((DialogDownloadingBinding) this.getBinding()).ivClose;
 		Checks.requireExpression(closeButton, "mBinding.ivClose");
 		closeButton.setVisibility(0);
-		// Only the close button, the timer or a download error can end the dialog.
+		// Only the close button, the timer or a download error, at start or later, can end the dialog.
 		this.setCancelable(false);
 		// A native ad loads only when the network is up, nothing is purchased and the remote flag
 		// is on. Otherwise the container is emptied.
@@ -283,9 +283,9 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 					Checks.requireParameter(sourcePath, "path");
 					String savedName = sourcePath.substring(sourcePath.lastIndexOf("/"));
 					Checks.requireExpression(savedName, "this as java.lang.String).substring(startIndex)");
-					// The reported path always uses the download directory plus the file name,
-					// whatever the extension.
-					String savedPath = downloadDir + savedName;
+					// The reported path is the file the request saved: Pictures/battery_charging for
+					// images and unknown extensions, the download directory for .mp4.
+					String savedPath = filePath;
 					DialogDownloadingBinding binding = dialog.getBinding();
 					String status = dialog.getContext().getString(R.string.download_success);
 					binding.tvStatus.setText(status);
@@ -382,6 +382,9 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Told as a download error is. The dismiss is posted because this runs inside show().
+			Toast.makeText(this.getContext(), this.getContext().getString(R.string.error_try_again), 0).show();
+			handler.post(this.dismissRunnable);
 		}
 	}
 
@@ -404,6 +407,15 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 			}
 		}
 		ViewUtils.setClickListener(closeButton, new CloseListener());
+	}
+
+	@Override
+	public void dismiss() {
+		super.dismiss();
+		// The download client's threads end with the dialog.
+		if (this.fetcher != null) {
+			this.fetcher.close();
+		}
 	}
 
 	@Override

@@ -28,8 +28,8 @@ public final class DateTimeTicker implements Runnable {
 
         Date currentDate = new Date(System.currentTimeMillis());
         // 'th' is quoted, so it is printed as fixed text after the two-digit day, for every day of
-        // the month.
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("EEEE, dd'th' yyyy", Locale.ENGLISH);
+        // the month; the month's name follows it.
+        SimpleDateFormat dateFormat1 = new SimpleDateFormat("EEEE, dd'th' MMMM yyyy", Locale.ENGLISH);
         String formattedDate = dateFormat1.format(currentDate);
         activity.getBinding().dateText.setText(formattedDate);
 

@@ -154,7 +154,7 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
                             val onShowShimmer: () -> Unit = {
                                 shimmer.beGone()
                             }
-                            // Premium users never trigger a load here.
+                            // Premium users never trigger a load here; their shimmer is hidden.
                             if (nativeAdMap[key] == null && !PremiumHolder.instance.isPremium && AdConfig.isNativeListEnabled()) {
                                 Logger.log("loadNativeHome: categoryCode: " + key)
                                 AdLoader.instance.loadNative(
@@ -163,6 +163,8 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
                                     R.layout.layout_native_list_item,
                                     NativeAdListener(key, onAdLoaded, onShowShimmer)
                                 )
+                            } else {
+                                shimmer.beGone()
                             }
                         } else {
                             // The entry was found present by the null check above.

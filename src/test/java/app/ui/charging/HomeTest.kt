@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.BatteryManager
 import android.provider.Settings
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.ItemAdsBinding
 import app.databinding.ItemPhotoInListBinding
@@ -238,6 +239,10 @@ class HomeTest : AppTest() {
         idle(100)
         assertEquals(View.GONE, ad.shimmerAds.root.visibility)
         BillingManager.getInstance().isPurchased = true
+        // Bound after the purchase, before the reload, an ad cell loads nothing and hides its shimmer.
+        val late = DataBindingUtil.inflate<ItemAdsBinding>(act.layoutInflater, R.layout.item_ads, null, false)
+        (b.rvCategories.adapter as CategoryAdapterDelegate).onAdsLoaded!!.invoke(late.frAds, late.shimmerAds.root, "ocean")
+        assertEquals(View.GONE, late.shimmerAds.root.visibility)
         refresh(b.swipeRefresh)
         waitFor { b.viewIap.visibility == View.GONE }
         idle(100)

@@ -223,9 +223,10 @@ class ApplyBatteryActivity :
 
     fun playVideo(filePath: String?) {
         try {
-            // Each call builds a new ExoPlayer and overwrites the player field. Only the latest
+            // Each call releases the previous ExoPlayer and builds a new one. Only the latest
             // instance is bound to the view and released in onDestroy.
             if (isFinishing) return
+            player?.release()
             player = ExoPlayer.Builder(this)
                 .setRenderersFactory(DefaultRenderersFactory(this).setEnableDecoderFallback(true))
                 .build()

@@ -220,9 +220,9 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdCallback
 
     override fun onAdReady() {
         val nativeAd = AdsCache.backupNativeAd
-        // This only toggles the placeholder; populating happens in loadNativeAd.
+        // A cached ad is populated through loadNativeAd, which shows it once.
         if (AdsCache.nativeAd != null) {
-            binding.shimmerAds.shimmerNativeLarge.show()
+            loadNativeAd()
         } else {
             binding.shimmerAds.shimmerNativeLarge.hide()
         }
@@ -237,6 +237,12 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdCallback
 
     override fun onAdRetry() {
         loadNativeAd()
+    }
+
+    override fun onDestroy() {
+        // The static cache keeps no callback to a finished screen.
+        if (AdsCache.adCallback === this) AdsCache.adCallback = null
+        super.onDestroy()
     }
 
 

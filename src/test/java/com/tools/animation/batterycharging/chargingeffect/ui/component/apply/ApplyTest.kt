@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.BatteryManager
+import android.os.Environment
 import android.preference.PreferenceManager
 import android.provider.Settings
 import android.view.View
@@ -124,6 +125,11 @@ class ApplyTest : AppTest() {
         assertFalse(d.isShowing)
         assertLooping(a, local(4))
         settle { rows().any { it.id == 4 } }
+        // An image is saved under Pictures and reported where it was saved.
+        val image = open(photo(10).copy(path = "${server.url()}/thumbs/10.png")).also { settle { it.downloadingDialog!!.downloadDone } }
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "battery_charging/10.png")
+        assertEquals(saved.path, image.localPath)
+        assertTrue(saved.length() > 0)
     }
 
     @Test
@@ -199,7 +205,7 @@ class ApplyTest : AppTest() {
         assertEquals("58%", b.tvPercent.text)
         val now = Date(System.currentTimeMillis())
         assertEquals(SimpleDateFormat("HH:mm", Locale.ENGLISH).format(now), b.timeText.text)
-        assertEquals(SimpleDateFormat("EEEE, dd'th' yyyy", Locale.ENGLISH).format(now), b.dateText.text)
+        assertEquals(SimpleDateFormat("EEEE, dd'th' MMMM yyyy", Locale.ENGLISH).format(now), b.dateText.text)
     }
 
     @Test

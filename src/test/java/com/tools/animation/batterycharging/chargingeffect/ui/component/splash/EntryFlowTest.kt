@@ -6,6 +6,8 @@ import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.ImageView
+import adconfig.AdCache
+import admodel.NativeAdWrapper
 import app.dialog.RateAppDialog
 import app.settings.SettingsFragment
 import app.ui.charging.HomeFragment
@@ -16,6 +18,7 @@ import com.google.android.ump.ConsentInformation.ANSWER_NO_FORM
 import com.google.android.ump.ConsentInformation.ANSWER_REFUSE
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tools.animation.batterycharging.chargingeffect.R
 import com.tools.animation.batterycharging.chargingeffect.app.GlobalApp
 import com.tools.animation.batterycharging.chargingeffect.ui.component.iap.IapActivity
@@ -26,6 +29,7 @@ import com.tools.animation.batterycharging.chargingeffect.ui.component.onboardin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -135,6 +139,17 @@ class EntryFlowTest : AppTest() {
         b.btnNext.performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(onboarding.isFinishing)
+    }
+
+    @Test
+    fun anAdTheCacheGetsLaterIsShownOnOnboarding() {
+        adconfig.AdManager.remoteConfig = FirebaseRemoteConfig.getInstance()
+        val onboarding = start(OnBoardingActivity::class.java)
+        val ad = View(app)
+        AdCache.nativeOnBoardingAd = NativeAdWrapper(ad)
+        AdCache.adCallback!!.onAdReady()
+        assertSame(ad, onboarding.binding.frAds.getChildAt(0))
+        assertEquals(View.GONE, onboarding.binding.shimmerAds.shimmerNativeLarge.visibility)
     }
 
     @Test
