@@ -1,6 +1,5 @@
 package com.tools.animation.batterycharging.chargingeffect;
 
-import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -488,8 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+    return localId == 0 ? "_all" : null;
   }
 
   /**
@@ -503,14 +501,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // anew on each call.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
-  }
-
-  private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
-
-    static {
-      sKeys.put(0, "_all");
-    }
   }
 
   private static class InnerLayoutIdLookup {
