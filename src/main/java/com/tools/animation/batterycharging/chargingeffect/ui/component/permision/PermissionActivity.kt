@@ -16,16 +16,15 @@ import com.tools.animation.batterycharging.chargingeffect.R
 import com.tools.animation.batterycharging.chargingeffect.service.PermissionService
 import com.tools.animation.batterycharging.chargingeffect.ui.component.main.MainActivity
 import df.RemoteConfigHolder
-import g0.PermissionHelper
 import i3.AdLoader
 import app.databinding.PermissionBaseBinding
-import lg.PermissionUtils
 import m3.AdStateManager
-import ng.RationaleDialog
-import qg.PermissionRequest
 import rf.BaseActivity
 import sf.hide
 import sf.setOnClick
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
+import pub.devrel.easypermissions.helper.PermissionHelper
 
 /**
  * Asks for notification permission on API 33+, keeps PermissionService running while this screen
@@ -93,29 +92,27 @@ class PermissionActivity : BaseActivity<PermissionBaseBinding>() {
         // Below API 33, notifications need no runtime grant, so the service is started right away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val permission = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
-            if (!PermissionUtils.hasPermissions(this, *permission)) {
+            if (!EasyPermissions.hasPermissions(this, *permission)) {
                 val rationale = getString(R.string.txt_request_record_permission)
                 getString(R.string.rationale_ask)
                 val positiveButton = getString(android.R.string.ok)
                 val negativeButton = getString(android.R.string.cancel)
                 val permissionRequest =
-                    PermissionRequest(
-                        111,
-                        permission,
-                        rationale,
-                        positiveButton,
-                        negativeButton
-                    )
+                    PermissionRequest.Builder(this, 111, *permission)
+                        .setRationale(rationale)
+                        .setPositiveButtonText(positiveButton)
+                        .setNegativeButtonText(negativeButton)
+                        .build()
 
-                val permissionsToCheck = permissionRequest.permissions
+                val permissionsToCheck = permissionRequest.perms
                 val granted =
-                    PermissionUtils.hasPermissions(this@PermissionActivity, *permissionsToCheck)
+                    EasyPermissions.hasPermissions(this@PermissionActivity, *permissionsToCheck)
                 val requestCode = permissionRequest.requestCode
 
                 // When the permission is already held, the shared result handler gets an
                 // all-granted array sized to the permissions, as if the system had returned it.
                 if (granted) {
-                    PermissionUtils.handlePermissionResult(
+                    EasyPermissions.onRequestPermissionsResult(
                         requestCode,
                         permissionsToCheck,
                         IntArray(permissionsToCheck.size) { PackageManager.PERMISSION_GRANTED },
@@ -125,18 +122,21 @@ class PermissionActivity : BaseActivity<PermissionBaseBinding>() {
                     // The rationale dialog is shown if any permission needs it. Otherwise the
                     // system prompt opens directly.
                     val shouldShowRationale = permissionsToCheck.any { permission ->
-                        PermissionHelper.shouldShowRationale(this@PermissionActivity, permission)
+                        PermissionHelper.newInstance(this@PermissionActivity).shouldShowRequestPermissionRationale(permission)
                     }
                     if (shouldShowRationale) {
-                        RationaleDialog(
-                            this@PermissionActivity,
-                            permissionRequest
-                        ).show()
+                        PermissionHelper.newInstance(this@PermissionActivity).showRequestPermissionRationale(
+                            permissionRequest.rationale,
+                            permissionRequest.positiveButtonText,
+                            permissionRequest.negativeButtonText,
+                            permissionRequest.theme,
+                            requestCode,
+                            *permissionsToCheck
+                        )
                     } else {
-                        PermissionHelper.requestPermissions(
-                            this@PermissionActivity,
-                            permissionsToCheck,
-                            requestCode
+                        PermissionHelper.newInstance(this@PermissionActivity).directRequestPermissions(
+                            requestCode,
+                            *permissionsToCheck
                         )
                     }
                 }
@@ -173,10 +173,10 @@ class PermissionActivity : BaseActivity<PermissionBaseBinding>() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The service starts only once POST_NOTIFICATIONS is held. A denial goes to
-        // PermissionUtils with the request code from initData.
+        // EasyPermissions with the request code from initData.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val permission = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
-            if (PermissionUtils.hasPermissions(this@PermissionActivity, *permission)) {
+            if (EasyPermissions.hasPermissions(this@PermissionActivity, *permission)) {
                 val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
                 val isRunning = manager.getRunningServices(Integer.MAX_VALUE).any {
                     PermissionService::class.java.name == it.service.className
@@ -187,7 +187,7 @@ class PermissionActivity : BaseActivity<PermissionBaseBinding>() {
                     startService(i)
                 }
             } else {
-                PermissionUtils.handlePermissionResult(requestCode, permissions, grantResults, this)
+                EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
             }
         }
     }
