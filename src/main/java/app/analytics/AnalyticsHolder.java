@@ -4,7 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import platform.AppInstance;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one FirebaseAnalytics instance for the process, created on first request.
@@ -33,7 +33,7 @@ public final class AnalyticsHolder {
 
         // Reads the volatile field once so the checked value and the returned value are the same.
         FirebaseAnalytics instance = AnalyticsHolder.instance;
-        Checks.requireNotNull(instance);
+        Intrinsics.checkNotNull(instance);
         return instance;
     }
 

@@ -4,7 +4,7 @@ import download.DownloadRequest;
 
 import fetchcore.ResultCallback;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonClickListener implements ResultCallback {
     public final int type;
@@ -20,11 +20,11 @@ public final class ButtonClickListener implements ResultCallback {
         switch (type) {
             case 0:
                 DownloadRequest update = (DownloadRequest) obj;
-                Checks.requireParameter(update, "it");
+                Intrinsics.checkNotNullParameter(update, "it");
                 break;
             default:
                 DownloadRequest error = (DownloadRequest) obj;
-                Checks.requireParameter(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 break;
         }
     }

@@ -26,7 +26,7 @@ import billing.BillingManager;
 
 import config.RemoteConfigHelper;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import app.databinding.DialogDownloadingBinding;
 
@@ -53,15 +53,15 @@ import fetchcore.StorageUtils;
 
 import fetchsetup.FetchDefaults;
 
-import functions.Callback0;
-import functions.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import net.NetworkState;
 
 import remoteconfig.RemoteConfigSource;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import storage.StoragePaths;
 
@@ -81,21 +81,21 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 	public final Activity activity;
 	public final PhotoModel photo;
 
-	public final Callback1<? super String, VoidResult> onSuccess;
+	public final Function1<? super String, Unit> onSuccess;
 
-	public final Callback0<VoidResult> onDoneClick;
+	public final Function0<Unit> onDoneClick;
 
-	public final Callback0<VoidResult> onCancelClick;
+	public final Function0<Unit> onCancelClick;
 	public final Runnable dismissRunnable;
 
 	static {
 		INITIAL_STATE = 0;
 	}
 
-	public DownloadingDialog(Activity activity, PhotoModel photo, Callback1<? super String, VoidResult> onSuccess,
-			Callback0<VoidResult> onDoneClick, Callback0<VoidResult> onCancelClick) {
+	public DownloadingDialog(Activity activity, PhotoModel photo, Function1<? super String, Unit> onSuccess,
+			Function0<Unit> onDoneClick, Function0<Unit> onCancelClick) {
 		super(activity);
-		Checks.requireParameter(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		this.activity = activity;
 		this.photo = photo;
 		this.onSuccess = onSuccess;
@@ -123,7 +123,7 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 			if (RemoteConfigHelper.ready) {
 				RemoteConfigSource remoteConfig = RemoteConfigHelper.remoteConfig;
 				if (remoteConfig == null) {
-					Checks.throwUninitialized("remoteConfig");
+					Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
 					throw null;
 				}
 				hideDelaySeconds = remoteConfig.getLong("on_hide_dialog_loading");
@@ -140,7 +140,7 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 		// Posted on the main looper. setOnDismissListener removes it again.
 		handler.postDelayed(this.dismissRunnable, hideDelayMillis);
 		View closeButton = ((DialogDownloadingBinding) this.getBinding()).ivClose;
-		Checks.requireExpression(closeButton, "mBinding.ivClose");
+		Intrinsics.checkNotNullExpressionValue(closeButton, "mBinding.ivClose");
 		closeButton.setVisibility(0);
 		// Only the close button, the timer or a download error, at start or later, can end the dialog.
 		this.setCancelable(false);
@@ -152,7 +152,7 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 				if (RemoteConfigHelper.ready) {
 					RemoteConfigSource remoteConfig = RemoteConfigHelper.remoteConfig;
 					if (remoteConfig == null) {
-						Checks.throwUninitialized("remoteConfig");
+						Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
 						throw null;
 					}
 					showNativeAd = remoteConfig.getBoolean("on_native_download_new");
@@ -182,23 +182,23 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 				: "https://cdn-alt.example";
 		PhotoModel model = this.photo;
 		String domain = model.getPath();
-		Checks.requireParameter(domain, "domain");
+		Intrinsics.checkNotNullParameter(domain, "domain");
 		String url = StringsKt.startsWith(domain, "http", false) ? model.getPath()
 				: new StringBuilder(host).append(model.getPath()).toString();
 		String photoPath = model.getPath();
-		Checks.requireParameter(photoPath, "path");
+		Intrinsics.checkNotNullParameter(photoPath, "path");
 		// File name including its leading slash
 		String fileName = photoPath.substring(photoPath.lastIndexOf("/"));
-		Checks.requireExpression(fileName, "this as java.lang.String).substring(startIndex)");
+		Intrinsics.checkNotNullExpressionValue(fileName, "this as java.lang.String).substring(startIndex)");
 
 		try {
 			Context context = this.getContext();
-			Checks.requireExpression(context, "context");
+			Intrinsics.checkNotNullExpressionValue(context, "context");
 			Context appContext = context.getApplicationContext();
 			HttpDownloader downloader = FetchDefaults.DOWNLOADER;
 			DownloadLogger logger = FetchDefaults.LOGGER;
 			NetworkType networkType = FetchDefaults.NETWORK_TYPE;
-			Checks.requireValue(appContext, "appContext");
+			Intrinsics.checkNotNull(appContext, "appContext");
 			String tempDirectory = StorageUtils.getTempDirectory(appContext);
 			FileStorage storage = new FileStorage(appContext, tempDirectory);
 			PrioritySort sort = PrioritySort.ASC;
@@ -206,13 +206,13 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 			// to the namespace used here.
 			if (logger instanceof DownloadLogger) {
 				logger.enabled = false;
-				if (Checks.areEqual(logger.tag, "fetch2")) {
+				if (Intrinsics.areEqual(logger.tag, "fetch2")) {
 					logger.tag = "LibGlobalFetchLib";
 				}
 			} else {
 				logger.enabled = false;
 			}
-			Checks.requireValue(appContext, "appContext");
+			Intrinsics.checkNotNull(appContext, "appContext");
 			this.fetcher = FetchProvider.Companion.create(new FetchSettings(appContext, "LibGlobalFetchLib", 3, 2000L,
 					downloader, 1, logger, true, true, networkType, true, storage, sort, 300000L, true, -1, true));
 
@@ -245,7 +245,7 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 				file = new File(directory, fileName);
 			} else if (fileName.endsWith(".mp4")) {
 				Context videoContext = this.getContext();
-				Checks.requireExpression(videoContext, "context");
+				Intrinsics.checkNotNullExpressionValue(videoContext, "context");
 				String directory = StoragePaths.getDownloadDir(videoContext);
 				file = new File(directory, fileName);
 			} else {
@@ -259,7 +259,7 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 			}
 
 			String filePath = file.getPath();
-			Checks.requireExpression(filePath, "file.path");
+			Intrinsics.checkNotNullExpressionValue(filePath, "file.path");
 			DownloadRequest request = new DownloadRequest(url, filePath);
 			FetchClient client = this.fetcher;
 			if (client != null) {
@@ -272,17 +272,17 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 			DownloadListener listener = new DownloadListener() {
 				@Override
 				public final void onCompleted(DownloadItem download) {
-					Checks.requireParameter(download, "download");
+					Intrinsics.checkNotNullParameter(download, "download");
 					DownloadingDialog dialog = DownloadingDialog.this;
 					// Set first so the close button reports done even if a later step throws.
 					dialog.downloadDone = true;
 					Context dialogContext = dialog.getContext();
-					Checks.requireExpression(dialogContext, "context");
+					Intrinsics.checkNotNullExpressionValue(dialogContext, "context");
 					String downloadDir = StoragePaths.getDownloadDir(dialogContext);
 					String sourcePath = dialog.photo.getPath();
-					Checks.requireParameter(sourcePath, "path");
+					Intrinsics.checkNotNullParameter(sourcePath, "path");
 					String savedName = sourcePath.substring(sourcePath.lastIndexOf("/"));
-					Checks.requireExpression(savedName, "this as java.lang.String).substring(startIndex)");
+					Intrinsics.checkNotNullExpressionValue(savedName, "this as java.lang.String).substring(startIndex)");
 					// The reported path is the file the request saved: Pictures/battery_charging for
 					// images and unknown extensions, the download directory for .mp4.
 					String savedPath = filePath;
@@ -290,13 +290,13 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 					String status = dialog.getContext().getString(R.string.download_success);
 					binding.tvStatus.setText(status);
 					LottieAnimationView loadingAnimation = ((DialogDownloadingBinding) dialog.getBinding()).imgAnimLoading;
-					Checks.requireExpression(loadingAnimation, "mBinding.imgAnimLoading");
+					Intrinsics.checkNotNullExpressionValue(loadingAnimation, "mBinding.imgAnimLoading");
 					ViewUtils.hide(loadingAnimation);
 					View downloadedIcon = ((DialogDownloadingBinding) dialog.getBinding()).ivDownloaded;
-					Checks.requireExpression(downloadedIcon, "mBinding.ivDownloaded");
+					Intrinsics.checkNotNullExpressionValue(downloadedIcon, "mBinding.ivDownloaded");
 					downloadedIcon.setVisibility(0);
 					View closeIcon = ((DialogDownloadingBinding) dialog.getBinding()).ivClose;
-					Checks.requireExpression(closeIcon, "mBinding.ivClose");
+					Intrinsics.checkNotNullExpressionValue(closeIcon, "mBinding.ivClose");
 					closeIcon.setVisibility(0);
 					GlobalApp.downloadCompleted.postValue(Boolean.TRUE);
 					FetchClient activeClient = dialog.fetcher;
@@ -310,8 +310,8 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 
 				@Override
 				public final void onError(DownloadItem download, DownloadError error, Throwable throwable) {
-					Checks.requireParameter(download, "download");
-					Checks.requireParameter(error, "error");
+					Intrinsics.checkNotNullParameter(download, "download");
+					Intrinsics.checkNotNullParameter(error, "error");
 					DownloadingDialog dialog = DownloadingDialog.this;
 					Toast.makeText(dialog.getContext(), dialog.getContext().getString(R.string.error_try_again), 0)
 							.show();
@@ -326,54 +326,54 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 
 				@Override
 				public final void onBlockUpdated(DownloadInfo download, BlockInfo downloadBlock, int totalBlocks) {
-					Checks.requireParameter(download, "download");
-					Checks.requireParameter(downloadBlock, "downloadBlock");
+					Intrinsics.checkNotNullParameter(download, "download");
+					Intrinsics.checkNotNullParameter(downloadBlock, "downloadBlock");
 				}
 
 				@Override
 				public final void onAdded(DownloadItem download) {
-					Checks.requireParameter(download, "download");
+					Intrinsics.checkNotNullParameter(download, "download");
 				}
 
 				@Override
 				public final void onStarted(DownloadItem download, List<Object> downloadBlocks, int totalBlocks) {
-					Checks.requireParameter(download, "download");
-					Checks.requireParameter(downloadBlocks, "downloadBlocks");
+					Intrinsics.checkNotNullParameter(download, "download");
+					Intrinsics.checkNotNullParameter(downloadBlocks, "downloadBlocks");
 				}
 
 				@Override
 				public final void onPaused(DownloadItem download) {
-					Checks.requireParameter(download, "download");
+					Intrinsics.checkNotNullParameter(download, "download");
 				}
 
 				@Override
 				public final void onQueued(DownloadItem download, boolean waitingOnNetwork) {
-					Checks.requireParameter(download, "download");
+					Intrinsics.checkNotNullParameter(download, "download");
 				}
 
 				@Override
 				public final void onResumed(DownloadItem download) {
-					Checks.requireParameter(download, "download");
+					Intrinsics.checkNotNullParameter(download, "download");
 				}
 
 				@Override
 				public final void onProgress(DownloadItem download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
-					Checks.requireParameter(download, "download");
+					Intrinsics.checkNotNullParameter(download, "download");
 				}
 
 				@Override
 				public final void onCancelled(DownloadItem download) {
-					Checks.requireParameter(download, "download");
+					Intrinsics.checkNotNullParameter(download, "download");
 				}
 
 				@Override
 				public final void onRemoved(DownloadItem download) {
-					Checks.requireParameter(download, "download");
+					Intrinsics.checkNotNullParameter(download, "download");
 				}
 
 				@Override
 				public final void onDeleted(DownloadItem download) {
-					Checks.requireParameter(download, "download");
+					Intrinsics.checkNotNullParameter(download, "download");
 				}
 			};
 			FetchClient listenerClient = this.fetcher;
@@ -391,15 +391,15 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 	@Override
 	public final void initListeners() {
 		ImageView closeButton = ((DialogDownloadingBinding) this.getBinding()).ivClose;
-		Checks.requireExpression(closeButton, "mBinding.ivClose");
-		final class CloseListener extends LambdaBase implements Callback1 {
+		Intrinsics.checkNotNullExpressionValue(closeButton, "mBinding.ivClose");
+		final class CloseListener extends Lambda implements Function1 {
 			@Override
 			public final Object invoke(Object o) {
 				View view = (View) o;
 				DownloadingDialog dialog = DownloadingDialog.this;
-				(dialog.downloadDone ? dialog.onDoneClick : dialog.onCancelClick).call();
+				(dialog.downloadDone ? dialog.onDoneClick : dialog.onCancelClick).invoke();
 				dialog.dismiss();
-				return VoidResult.INSTANCE;
+				return Unit.INSTANCE;
 			}
 
 			public CloseListener() {

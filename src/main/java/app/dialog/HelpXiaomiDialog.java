@@ -8,15 +8,15 @@ import com.tools.animation.batterycharging.chargingeffect.R;
 
 import base.BaseDialog;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import app.databinding.DialogHelpXiaomiDeviceBinding;
 
-import functions.Callback0;
-import functions.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.ViewUtils;
 
@@ -24,9 +24,9 @@ import ui.ViewUtils;
  * Not cancelable: it closes only through its settings or cancel button.
  */
 public final class HelpXiaomiDialog extends BaseDialog<DialogHelpXiaomiDeviceBinding> {
-    public final Callback0<VoidResult> onSettings;
+    public final Function0<Unit> onSettings;
 
-    public HelpXiaomiDialog(Context context, Callback0<VoidResult> onSettings) {
+    public HelpXiaomiDialog(Context context, Function0<Unit> onSettings) {
         super(context);
         this.onSettings = onSettings;
     }
@@ -44,17 +44,17 @@ public final class HelpXiaomiDialog extends BaseDialog<DialogHelpXiaomiDeviceBin
     @Override
     public final void initListeners() {
         TextView button = ((DialogHelpXiaomiDeviceBinding) this.getBinding()).tvSettings;
-        Checks.requireExpression(button, "mBinding.tvSettings");
+        Intrinsics.checkNotNullExpressionValue(button, "mBinding.tvSettings");
         // Runs the settings callback before dismissing, so the callback still sees the dialog
         // showing.
-        final class SettingsClickListener extends LambdaBase implements Callback1 {
+        final class SettingsClickListener extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 View view = (View) o;
                 HelpXiaomiDialog dialog = HelpXiaomiDialog.this;
-                dialog.onSettings.call();
+                dialog.onSettings.invoke();
                 dialog.dismiss();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public SettingsClickListener() {
@@ -63,14 +63,14 @@ public final class HelpXiaomiDialog extends BaseDialog<DialogHelpXiaomiDeviceBin
         }
         ViewUtils.setClickListener(button, new SettingsClickListener());
         button = ((DialogHelpXiaomiDeviceBinding) this.getBinding()).tvCancel;
-        Checks.requireExpression(button, "mBinding.tvCancel");
+        Intrinsics.checkNotNullExpressionValue(button, "mBinding.tvCancel");
         // Cancel only dismisses and never calls onSettings.
-        final class CancelClickListener extends LambdaBase implements Callback1 {
+        final class CancelClickListener extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 View view = (View) o;
                 HelpXiaomiDialog.this.dismiss();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public CancelClickListener() {

@@ -8,15 +8,15 @@ import com.tools.animation.batterycharging.chargingeffect.R;
 
 import base.BaseDialog;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import app.databinding.DialogNoNetworkBinding;
 
-import functions.Callback0;
-import functions.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.ViewUtils;
 
@@ -24,9 +24,9 @@ import ui.ViewUtils;
  * Not cancelable, so the retry button is the only way to close it.
  */
 public final class NoNetworkDialog extends BaseDialog<DialogNoNetworkBinding> {
-    public final Callback0<VoidResult> onRetry;
+    public final Function0<Unit> onRetry;
 
-    public NoNetworkDialog(Context context, Callback0<VoidResult> onRetry) {
+    public NoNetworkDialog(Context context, Function0<Unit> onRetry) {
         super(context);
         this.onRetry = onRetry;
     }
@@ -44,16 +44,16 @@ public final class NoNetworkDialog extends BaseDialog<DialogNoNetworkBinding> {
     @Override
     public final void initListeners() {
         TextView retryButton = ((DialogNoNetworkBinding) this.getBinding()).tvReTry;
-        Checks.requireExpression(retryButton, "mBinding.tvReTry");
+        Intrinsics.checkNotNullExpressionValue(retryButton, "mBinding.tvReTry");
         // Calls onRetry before dismissing. The dialog has no dismiss path that skips the retry.
-        final class RetryClickListener extends LambdaBase implements Callback1 {
+        final class RetryClickListener extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 View view = (View) o;
                 NoNetworkDialog dialog = NoNetworkDialog.this;
-                dialog.onRetry.call();
+                dialog.onRetry.invoke();
                 dialog.dismiss();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public RetryClickListener() {

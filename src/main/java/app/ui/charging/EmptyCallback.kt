@@ -3,7 +3,7 @@ package app.ui.charging
 /**
  * A no-op used where a callback is required but nothing should happen.
  */
-object EmptyCallback : functions.Callback0<core.VoidResult> {
+object EmptyCallback : () -> Unit {
     override fun invoke() {
     }
 }
