@@ -1,7 +1,7 @@
 package adconfig
 
 import admodel.NativeAdWrapper
-import cl.NativeAdListener
+import app.callbacks.NativeAdListener
 
 /** The native ads the splash screen loads ahead for the language and onboarding screens. */
 object AdCache {

@@ -6,4 +6,4 @@ import app.view.ViewUtils
 fun View.hide() = ViewUtils.hide(this)
 fun View.show() = ViewUtils.show(this)
 fun View.setClickListener(action: (View) -> Unit) = ViewUtils.setClickListener(this, action)
-fun View.setSafeClick(action: (View) -> Unit) = ViewUtils.setClickListener(this, action)
+fun View.isVisible(): Boolean = ViewUtils.isVisible(this)

@@ -5,7 +5,7 @@ import app.admodels.AdItem
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import j3.NativeAd
+import admodel.NativeAdWrapper
 
 /** The interstitial shown between screens, the time it was last shown, and the home rows' native ads. */
 object AdsManager {
@@ -18,7 +18,7 @@ object AdsManager {
     @JvmField
     val cachedAd: AdItem? = null
 
-    private val homeAds = HashMap<String, NativeAd>()
+    private val homeAds = HashMap<String, NativeAdWrapper>()
 
     @JvmStatic
     fun loadInterstitial(activity: Activity) {
@@ -36,5 +36,5 @@ object AdsManager {
     fun canShowNative(): Boolean = config.RemoteConfigHelper.ready &&
         config.RemoteConfigHelper.remoteConfig.getBoolean("native_wallpaper_new")
 
-    fun getHomeAd(): MutableMap<String, NativeAd> = homeAds
+    fun getHomeAd(): MutableMap<String, NativeAdWrapper> = homeAds
 }

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import app.admodels.AdItem;
-import cl.NativeAdListener;
 
 /** Callback of an ad load or show; onNextAction runs when the ad step is over. */
 public abstract class AdCallback implements NativeAdListener {

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.LoadAdError;
 import admodel.NativeAdWrapper;
 import app.admodels.AdItem;
 import app.callbacks.AdCallback;
-import cl.NativeAdListener;
+import app.callbacks.NativeAdListener;
 
 /**
  * Loads and shows ads through the configured network: 0 is AdMob/GAM, 1 AppLovin. A native load

@@ -35,22 +35,17 @@ import app.dialog.NoNetworkDialog
 import app.dialog.PermissionMediaDialog
 import app.dialog.PermissionOverlayDialog
 import app.analytics.AnalyticsHolder
-import sf.beGone
-import sf.beVisible
-import sf.setFrequentClick
-import i3.AdLoader
-import j3.NativeAd
-import m3.PremiumHolder
-import o6.isOnline
-import df.AdConfig
-import df.AdPreloader
-import df.NativeAdListener
-import df.NativeAdStore
-import am.Logger
-import jg.NetworkStateLiveData
-import jg.RecyclerTouchListener
-import o1.ScrollUpCallback
-import r2.ClickAction
+import extensions.hide
+import extensions.show
+import extensions.setClickListener
+import app.mediation.MediationManager
+import admodel.NativeAdWrapper
+import billing.BillingManager
+import network.isOnline
+import config.RemoteConfigHelper
+import app.ads.AdsManager
+import logging.Logger
+import utils.NetworkLiveData
 import state.UiState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -135,8 +130,8 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
             onAdsLoaded = { frameLayout, shimmer, key ->
                 val act = activity
                 if (act != null) {
-                    if (requireActivity().isOnline() && AdConfig.isNativeListEnabled()) {
-                        val nativeAdMap = NativeAdStore.getHomeAd()
+                    if (requireActivity().isOnline() && RemoteConfigHelper.isNativeListEnabled()) {
+                        val nativeAdMap = AdsManager.getHomeAd()
                         if (nativeAdMap[key] == null) {
                             // The map is read again when the load finishes. If there is still no
                             // entry for the key, only the shimmer is hidden. activity is checked
@@ -148,23 +143,23 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
                                         showNativeAd(this@HomeFragment, nativeAd, frameLayout, shimmer)
                                     }
                                 } else {
-                                    shimmer.beGone()
+                                    shimmer.hide()
                                 }
                             }
                             val onShowShimmer: () -> Unit = {
-                                shimmer.beGone()
+                                shimmer.hide()
                             }
                             // Premium users never trigger a load here; their shimmer is hidden.
-                            if (nativeAdMap[key] == null && !PremiumHolder.instance.isPremium && AdConfig.isNativeListEnabled()) {
+                            if (nativeAdMap[key] == null && !BillingManager.instance.isPremium && RemoteConfigHelper.isNativeListEnabled()) {
                                 Logger.log("loadNativeHome: categoryCode: " + key)
-                                AdLoader.instance.loadNative(
+                                MediationManager.instance.loadNative(
                                     act,
                                     "ca-app-pub-0000000000000000/0000000000",
                                     R.layout.layout_native_list_item,
-                                    NativeAdListener(key, onAdLoaded, onShowShimmer)
+                                    HomeNativeAdListener(key, onAdLoaded, onShowShimmer)
                                 )
                             } else {
-                                shimmer.beGone()
+                                shimmer.hide()
                             }
                         } else {
                             // The entry was found present by the null check above.
@@ -172,10 +167,10 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
                             showNativeAd(this@HomeFragment, nativeAd, frameLayout, shimmer)
                         }
                     } else {
-                        shimmer.beGone()
+                        shimmer.hide()
                     }
                 } else {
-                    shimmer.beGone()
+                    shimmer.hide()
                 }
             }
         }
@@ -186,8 +181,7 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
 
         binding.swipeRefresh.setOnChildScrollUpCallback(
             ScrollUpCallback(
-                this@HomeFragment,
-                28
+                this@HomeFragment
             )
         )
 
@@ -216,7 +210,7 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
         if (!requireActivity().isOnline()) {
             dialogNoNetwork.show()
         }
-        AdPreloader.loadInterstitial(requireActivity())
+        AdsManager.loadInterstitial(requireActivity())
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -227,7 +221,7 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
             getHomeViewModel().loadCategories()
         }
         context?.let { ct ->
-            val networkLiveData = NetworkStateLiveData(ct)
+            val networkLiveData = NetworkLiveData(ct)
             networkLiveData.observe(this, { isOnline ->
                 if (isOnline) {
                     dialogNoNetwork.dismiss()
@@ -272,18 +266,18 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
                         adt.items.addAll(newData)
                         adt.notifyDataSetChanged()
                     }
-                    binding.progressBar.beGone()
+                    binding.progressBar.hide()
                     // The IAP banner shows only for non-premium users and is refreshed on every
                     // successful load.
-                    if (!PremiumHolder.instance.isPremium) {
+                    if (!BillingManager.instance.isPremium) {
                         binding.viewIap.visibility = View.VISIBLE
                     } else {
-                        binding.viewIap.beGone()
+                        binding.viewIap.hide()
                     }
                 }
 
                 else -> {
-                    binding.progressBar.beGone()
+                    binding.progressBar.hide()
                 }
             }
         })
@@ -305,7 +299,7 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
     }
 
     override fun setClickListeners() {
-        binding.imgAnimGift.setFrequentClick {
+        binding.imgAnimGift.setClickListener {
             launchActivity(
                 IapActivity::class.java,
                 bundleOf("EXTRA_VIP_HOME" to true),
@@ -318,17 +312,17 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
         // and the interstitial itself is ready. Every other case opens SeeMoreActivity directly.
         // The click is logged on every path.
         adapter?.onCategoryClick = { item ->
-            val adReady = NativeAdStore.isReady()
-            if (adReady && !PremiumHolder.instance.isPremium) {
-                val ad = NativeAdStore.interstitialAd
+            val adReady = AdsManager.isReady()
+            if (adReady && !BillingManager.instance.isPremium) {
+                val ad = AdsManager.interstitialAd
                 if (ad == null || !ad.isReady()) {
                     val intent = Intent(activity, SeeMoreActivity::class.java)
                     intent.putExtra("KEY_INTENT_CATEGORY", item.category)
                     startActivity(intent)
                 } else {
-                    AdLoader.instance.showInterstitial(
+                    MediationManager.instance.showInterstitial(
                         requireActivity(),
-                        NativeAdStore.interstitialAd,
+                        AdsManager.interstitialAd,
                         SeeMoreNavigation(this@HomeFragment, item)
                     )
                 }
@@ -369,8 +363,8 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
             }
             AnalyticsHolder.getAnalytics().logEvent(null, "Home_Template_Premium")
         }
-        binding.btnPickVideo.setOnClickListener(ClickAction(this, 3))
-        binding.viewIap.setFrequentClick {
+        binding.btnPickVideo.setOnClickListener(ClickAction(this))
+        binding.viewIap.setClickListener {
             launchActivity(
                 IapActivity::class.java,
                 bundleOf("EXTRA_VIP_HOME" to true),
@@ -452,7 +446,7 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
             if (intent?.action == Intent.ACTION_POWER_CONNECTED) {
                 binding.animBattery.setAnimation(R.raw.animation_battery_remaining)
                 binding.animBattery.playAnimation()
-                binding.tvWarning.beGone()
+                binding.tvWarning.hide()
             } else if (intent?.action == Intent.ACTION_POWER_DISCONNECTED) {
                 // BATTERY_PROPERTY_CAPACITY is a percentage. For example, 15 shows the low
                 // animation and warning, while 16 shows the charging animation.
@@ -461,10 +455,10 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
                     bat.getLongProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY).toInt()
                 if (level <= 15) {
                     binding.animBattery.setAnimation(R.raw.animation_battery_low)
-                    binding.tvWarning.beVisible()
+                    binding.tvWarning.show()
                 } else {
                     binding.animBattery.setAnimation(R.raw.animation_battery_charging)
-                    binding.tvWarning.beGone()
+                    binding.tvWarning.hide()
                 }
                 binding.animBattery.playAnimation()
             } else {
@@ -486,25 +480,25 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
         @JvmStatic
         fun showNativeAd(
             homeFragment: HomeFragment,
-            nativeAd: NativeAd,
+            nativeAd: NativeAdWrapper,
             frameLayout: FrameLayout?,
             shimmer: ShimmerFrameLayout
         ) {
             try {
                 val act = homeFragment.activity
                 if (act != null) {
-                    AdLoader.instance.populateNativeAd(
+                    MediationManager.instance.populateNativeAd(
                         act,
                         nativeAd,
                         frameLayout,
                         shimmer
                     )
                 } else {
-                    shimmer.beGone()
+                    shimmer.hide()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                shimmer.beGone()
+                shimmer.hide()
             }
         }
     }

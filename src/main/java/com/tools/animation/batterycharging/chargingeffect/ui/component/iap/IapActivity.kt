@@ -17,9 +17,9 @@ import billing.PurchaseBottomSheetFragment
 import config.BillingConfig
 import app.databinding.ActivityIapBinding
 import app.dialog.SubSuccessDialog
-import extension.hide
-import extension.setClickListener
-import extension.show
+import extensions.hide
+import extensions.setClickListener
+import extensions.show
 import listener.BillingListener
 import util.isEuropeCountry
 

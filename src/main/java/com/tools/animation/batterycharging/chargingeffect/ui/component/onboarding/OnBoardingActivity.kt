@@ -23,7 +23,7 @@ import model.OnBoardingItem
 import listeners.ButtonClickListener
 import base.BaseActivity
 import extensions.hide
-import extensions.setSafeClick
+import extensions.setClickListener
 import extensions.show
 import java.util.ArrayList
 
@@ -33,7 +33,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdCallback
     override fun getLayoutId(): Int = R.layout.activity_onboarding
 
     override fun setupListeners() {
-        binding.tvSkip.setSafeClick {
+        binding.tvSkip.setClickListener {
             openNextScreen()
             AnalyticsHolder.getAnalytics().logEvent(null, "Onboard_Click_Skip")
         }

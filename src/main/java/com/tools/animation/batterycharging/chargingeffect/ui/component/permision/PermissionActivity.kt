@@ -10,18 +10,18 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.util.stopServiceIfRunning
-import cl.NativeAdListener
+import app.callbacks.NativeAdListener
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.tools.animation.batterycharging.chargingeffect.R
 import com.tools.animation.batterycharging.chargingeffect.service.PermissionService
 import com.tools.animation.batterycharging.chargingeffect.ui.component.main.MainActivity
-import df.RemoteConfigHolder
-import i3.AdLoader
+import adconfig.AdManager
+import app.mediation.MediationManager
 import app.databinding.PermissionBaseBinding
-import m3.AdStateManager
-import rf.BaseActivity
-import sf.hide
-import sf.setOnClick
+import billing.BillingManager
+import app.base.BaseActivity
+import extensions.hide
+import extensions.setClickListener
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 import pub.devrel.easypermissions.helper.PermissionHelper
@@ -55,8 +55,8 @@ class PermissionActivity : BaseActivity<PermissionBaseBinding>() {
         try {
             // If remote config is not initialized or the read throws, the flag stays false and no
             // native ad is requested.
-            isNativeEnabled = if (RemoteConfigHolder.isInitialized) {
-                RemoteConfigHolder.remoteConfig.getBoolean("native_permission_new")
+            isNativeEnabled = if (AdManager.isInitialized) {
+                AdManager.remoteConfig.getBoolean("native_permission_new")
             } else {
                 false
             }
@@ -68,9 +68,9 @@ class PermissionActivity : BaseActivity<PermissionBaseBinding>() {
         val isAdsEnabled = isNativeEnabled
         // Premium users never load the native ad. The shimmer is hidden on every path (loaded,
         // failed, disabled), so the placeholder never keeps animating.
-        val isNative = isAdsEnabled && !AdStateManager.getInstance().isPremium
+        val isNative = isAdsEnabled && !BillingManager.getInstance().isPremium
         if (isNative) {
-            AdLoader.getInstance().loadNative(
+            MediationManager.getInstance().loadNative(
                 this,
                 "ca-app-pub-0000000000000000/0000000000",
                 R.layout.layout_native_permission,
@@ -196,19 +196,19 @@ class PermissionActivity : BaseActivity<PermissionBaseBinding>() {
         super.onResume()
         // Premium state can change while this screen is paused, so the ad placeholder is hidden
         // again on resume.
-        if (AdStateManager.getInstance().isPremium) {
+        if (BillingManager.getInstance().isPremium) {
             (mBinding.shimmerAds.shimmerNativeLarge as ShimmerFrameLayout).hide()
         }
     }
 
     override fun setupClickListeners() {
         // Declining stops the service and closes only this activity.
-        mBinding.noButton.setOnClick {
+        mBinding.noButton.setClickListener {
             this.stopServiceIfRunning(PermissionService::class.java)
             finish()
         }
 
-        mBinding.yesButton.setOnClick {
+        mBinding.yesButton.setClickListener {
             // Overlay permission is a runtime setting from API 23. Below that it is granted at
             // install, so the app goes straight to MainActivity.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {

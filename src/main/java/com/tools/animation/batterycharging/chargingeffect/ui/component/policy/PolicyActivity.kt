@@ -2,11 +2,11 @@ package com.tools.animation.batterycharging.chargingeffect.ui.component.policy
 
 import com.tools.animation.batterycharging.chargingeffect.R
 import app.databinding.PolicyBaseBinding
-import rf.BaseActivity
-import sf.hide
-import sf.isVisible
-import sf.setOnClick
-import sf.show
+import app.base.BaseActivity
+import extensions.hide
+import extensions.isVisible
+import extensions.setClickListener
+import extensions.show
 
 /**
  * Two collapsible policy sections. Each arrow must match its section's visibility: up when the
@@ -34,13 +34,13 @@ class PolicyActivity : BaseActivity<PolicyBaseBinding>() {
     }
 
     override fun setupClickListeners() {
-        mBinding.backIcon.setOnClick {
+        mBinding.backIcon.setClickListener {
             goBack()
         }
 
         // Visibility and arrow always change together, which keeps the up/down rule true after
         // every tap.
-        mBinding.copyrightLayout.setOnClick {
+        mBinding.copyrightLayout.setClickListener {
             if (mBinding.tvContentPolicy1.isVisible()) {
                 mBinding.tvContentPolicy1.hide()
                 mBinding.firstArrow.setImageResource(R.drawable.ic_arrow_down)
@@ -50,7 +50,7 @@ class PolicyActivity : BaseActivity<PolicyBaseBinding>() {
             }
         }
 
-        mBinding.disclaimerLayout.setOnClick {
+        mBinding.disclaimerLayout.setClickListener {
             if (mBinding.tvContentPolicy2.isVisible()) {
                 mBinding.tvContentPolicy2.hide()
                 mBinding.secondArrow.setImageResource(R.drawable.ic_arrow_down)

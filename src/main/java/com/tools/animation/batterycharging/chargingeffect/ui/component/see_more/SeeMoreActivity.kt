@@ -28,9 +28,9 @@ import config.AdsHelper
 
 import app.databinding.ActivitySeeMoreBinding
 
-import ext.hide
-import ext.onClick
-import ext.show
+import extensions.hide
+import extensions.setClickListener
+import extensions.show
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ import androidx.paging.PagingConfig
 import app.admodels.AdItem
 import app.callbacks.AdCallback
 import billing.BillingManager
-import i3.AdLoader
+import app.mediation.MediationManager
 import logging.Logger
 
 import utils.GridSpacingItemDecoration
@@ -80,7 +80,7 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>() {
 
         // Logic quảng cáo
         if (AdsHelper.canShowNative() && !BillingManager.getInstance().isPurchased) {
-            AdLoader.instance.loadNative(
+            MediationManager.instance.loadNative(
                 this,
                 "ca-app-pub-0000000000000000/0000000000",
                 R.layout.layout_native_on_boarding_old_v2,
@@ -177,7 +177,7 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>() {
     }
 
     override fun onClickViews() {
-        mBinding.ivBack.onClick {
+        mBinding.ivBack.setClickListener {
             onBack()
         }
 
@@ -186,7 +186,7 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>() {
             if (isShowInter && !BillingManager.getInstance().isPurchased) {
                 val ads = AdsConfig.interstitialAd
                 if (ads != null && ads.isReady()) {
-                    AdLoader.instance.showInterstitial(
+                    MediationManager.instance.showInterstitial(
                         this,
                         AdsConfig.interstitialAd,
                         ApplyAdCallback(this, photoModel)

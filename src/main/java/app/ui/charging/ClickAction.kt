@@ -1,14 +1,13 @@
-package r2
+package app.ui.charging
 
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.ui.charging.HomeFragment
 
 /** Home's pick-video button: opens the picker once media access is held, else asks for it (1010). */
-class ClickAction(private val fragment: HomeFragment, type: Int) : View.OnClickListener {
+class ClickAction(private val fragment: HomeFragment) : View.OnClickListener {
     @Suppress("DEPRECATION")
     override fun onClick(view: View) {
         val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -1,6 +1,5 @@
-package o6
+package network
 
 import android.content.Context
-import network.NetworkUtils
 
 fun Context.isOnline(): Boolean = NetworkUtils.isOnline(this)

@@ -1,12 +1,10 @@
-package jg
+package app.ui.charging
 
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
 import billing.BillingManager
-
-typealias NetworkStateLiveData = utils.NetworkLiveData
 
 /** While the home list is dragged the no-ads banner hides; it comes back on release for users who have not bought. */
 class RecyclerTouchListener(private val activity: Activity, private val banner: View) : View.OnTouchListener {

@@ -1,4 +1,4 @@
-package cl;
+package app.callbacks;
 
 /** The outcome of a native ad load. */
 public interface NativeAdListener {

@@ -1,3 +1,0 @@
-package am
-
-typealias Logger = logging.Logger

@@ -1,3 +1,0 @@
-package i3
-
-typealias AdLoader = app.mediation.MediationManager

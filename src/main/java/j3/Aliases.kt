@@ -1,3 +1,0 @@
-package j3
-
-typealias NativeAd = admodel.NativeAdWrapper

@@ -1,4 +1,0 @@
-package m3
-
-typealias PremiumHolder = billing.BillingManager
-typealias AdStateManager = billing.BillingManager

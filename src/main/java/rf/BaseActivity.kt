@@ -1,3 +1,0 @@
-package rf
-
-typealias BaseActivity<VB> = app.base.BaseActivity<VB>
