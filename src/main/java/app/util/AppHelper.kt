@@ -1,7 +1,5 @@
 package app.util
 
-import app.util.c_2
-
 import android.app.ActivityManager
 import android.content.ContentResolver
 import android.content.Context
@@ -12,14 +10,16 @@ import android.util.Log
 import android.view.View
 
 import app.callback.OnClearedListener
+import app.callback.ViewCallback
 
-import bf.r_2
-import bf.u_2
-import bf.v_2
+import files.FilePaths
+import files.RandomAccessWritableFile
+import files.StreamWritableFile
+import files.WritableFile
 
 import com.adjust.sdk.AdjustSessionFailure
 import com.adjust.sdk.OnSessionTrackingFailedListener
-import com.facebook.internal.l_2
+import com.facebook.internal.FeatureManager
 import com.tools.animation.batterycharging.chargingeffect.service.BatteryService
 
 import java.io.File
@@ -30,20 +30,17 @@ import java.io.RandomAccessFile
 import java.util.ArrayList
 import java.util.Locale
 
-import l5.k0_2
-import l5.q_2
-
 import org.json.JSONArray
 
-import s0.j0_2
+import platform.AppInstance
 
 /**
- * Only the session-failure callback does anything; a(view) and onCleared() are intentionally
+ * Only the session-failure callback does anything; onView(view) and onCleared() are intentionally
  * empty.
  */
-class AppHelper : OnClearedListener, OnSessionTrackingFailedListener, j0_2 {
+class AppHelper : OnClearedListener, OnSessionTrackingFailedListener, ViewCallback {
 
-    override fun a(view: View) {
+    override fun onView(view: View) {
 
     }
 
@@ -83,38 +80,38 @@ class AppHelper : OnClearedListener, OnSessionTrackingFailedListener, j0_2 {
             for (element in t.stackTrace) {
                 val className = element.className
                 // The feature-to-class-prefix table is filled on first use
-                val featureMapping = synchronized(l_2.a) {
-                    val mapping = l_2.b_3
+                val featureMapping = synchronized(FeatureManager.lock) {
+                    val mapping = FeatureManager.featureMapping
                     if (mapping.isEmpty()) {
-                        mapping[l_2.b.AAM] = arrayOf("com.facebook.appevents.aam.")
-                        mapping[l_2.b.CodelessEvents] = arrayOf("com.facebook.appevents.codeless.")
-                        mapping[l_2.b.CloudBridge] = arrayOf("com.facebook.appevents.cloudbridge.")
-                        mapping[l_2.b.ErrorReport] = arrayOf("com.facebook.internal.instrument.errorreport.")
-                        mapping[l_2.b.AnrReport] = arrayOf("com.facebook.internal.instrument.anrreport.")
-                        mapping[l_2.b.PrivacyProtection] = arrayOf("com.facebook.appevents.ml.")
-                        mapping[l_2.b.SuggestedEvents] = arrayOf("com.facebook.appevents.suggestedevents.")
+                        mapping[FeatureManager.Feature.AAM] = arrayOf("com.facebook.appevents.aam.")
+                        mapping[FeatureManager.Feature.CodelessEvents] = arrayOf("com.facebook.appevents.codeless.")
+                        mapping[FeatureManager.Feature.CloudBridge] = arrayOf("com.facebook.appevents.cloudbridge.")
+                        mapping[FeatureManager.Feature.ErrorReport] = arrayOf("com.facebook.internal.instrument.errorreport.")
+                        mapping[FeatureManager.Feature.AnrReport] = arrayOf("com.facebook.internal.instrument.anrreport.")
+                        mapping[FeatureManager.Feature.PrivacyProtection] = arrayOf("com.facebook.appevents.ml.")
+                        mapping[FeatureManager.Feature.SuggestedEvents] = arrayOf("com.facebook.appevents.suggestedevents.")
                         // Some entries are full class names, not package prefixes. startsWith
                         // still matches that class and its nested classes
                         // ("...RestrictiveDataManager$X").
-                        mapping[l_2.b.RestrictiveDataFiltering] =
+                        mapping[FeatureManager.Feature.RestrictiveDataFiltering] =
                             arrayOf("com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager")
-                        mapping[l_2.b.IntelligentIntegrity] =
+                        mapping[FeatureManager.Feature.IntelligentIntegrity] =
                             arrayOf("com.facebook.appevents.integrity.IntegrityManager")
-                        mapping[l_2.b.ProtectedMode] =
+                        mapping[FeatureManager.Feature.ProtectedMode] =
                             arrayOf("com.facebook.appevents.integrity.ProtectedModeManager")
-                        mapping[l_2.b.MACARuleMatching] =
+                        mapping[FeatureManager.Feature.MACARuleMatching] =
                             arrayOf("com.facebook.appevents.integrity.MACARuleMatchingManager")
-                        mapping[l_2.b.EventDeactivation] = arrayOf("com.facebook.appevents.eventdeactivation.")
-                        mapping[l_2.b.OnDeviceEventProcessing] =
+                        mapping[FeatureManager.Feature.EventDeactivation] = arrayOf("com.facebook.appevents.eventdeactivation.")
+                        mapping[FeatureManager.Feature.OnDeviceEventProcessing] =
                             arrayOf("com.facebook.appevents.ondeviceprocessing.")
-                        mapping[l_2.b.IapLogging] = arrayOf("com.facebook.appevents.iap.")
+                        mapping[FeatureManager.Feature.IapLogging] = arrayOf("com.facebook.appevents.iap.")
                         // There is no trailing dot here, so a package such as
                         // "com.facebook.internal.logging.monitorx" also matches.
-                        mapping[l_2.b.Monitoring] = arrayOf("com.facebook.internal.logging.monitor")
+                        mapping[FeatureManager.Feature.Monitoring] = arrayOf("com.facebook.internal.logging.monitor")
                     }
                     mapping
                 }
-                var usage = l_2.b.Unknown
+                var usage = FeatureManager.Feature.Unknown
                 // The labeled break stops at the first match. If two prefixes fit, the map's
                 // iteration order decides.
                 search@ for ((feature, prefixes) in featureMapping) {
@@ -125,31 +122,31 @@ class AppHelper : OnClearedListener, OnSessionTrackingFailedListener, j0_2 {
                         }
                     }
                 }
-                if (usage != l_2.b.Unknown) {
+                if (usage != FeatureManager.Feature.Unknown) {
                     // The key is "FBSDKFeature" plus the feature name, e.g. "FBSDKFeatureAAM". It
                     // is written once per matching frame, and apply() saves asynchronously.
-                    q_2.a().getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).edit()
+                    AppInstance.getInstance().applicationContext.getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).edit()
                         .putString("FBSDKFeature$usage", "16.1.3").apply()
                     usages.add(usage.toString())
                 }
             }
-            // Reports only when k0_2.b() holds and at least one frame matched.
-            if (k0_2.b() && usages.isNotEmpty()) {
-                c_2(JSONArray(usages)).c()
+            // Reports only when FeatureUsageReport.AUTO_SAVE holds and at least one frame matched.
+            if (FeatureUsageReport.AUTO_SAVE && usages.isNotEmpty()) {
+                FeatureUsageReport(JSONArray(usages)).save()
             }
         }
 
         /**
-         * A path accepted by bf.f_2.s is treated as a URI; anything else is a plain file path.
+         * A path accepted by FilePaths.isUri is treated as a URI; anything else is a plain file path.
          * Other schemes, including none, throw FileNotFoundException.
          */
         @Throws(IOException::class)
         fun openWritableFile(
             path: String,
             contentResolver: ContentResolver
-        ): r_2 {
+        ): WritableFile {
 
-            if (bf.f_2.s(path)) {
+            if (FilePaths.isUri(path)) {
 
                 val uri = Uri.parse(path)
 
@@ -161,7 +158,7 @@ class AppHelper : OnClearedListener, OnSessionTrackingFailedListener, j0_2 {
                         val fileDescriptor = contentResolver.openFileDescriptor(uri, "w")
                             ?: throw FileNotFoundException("$uri file_not_found")
 
-                        return u_2(FileOutputStream(fileDescriptor.fileDescriptor))
+                        return StreamWritableFile(FileOutputStream(fileDescriptor.fileDescriptor))
                     }
                     "file" -> {
 
@@ -175,7 +172,7 @@ class AppHelper : OnClearedListener, OnSessionTrackingFailedListener, j0_2 {
                             val fileDescriptor = contentResolver.openFileDescriptor(uri, "w")
                                 ?: throw FileNotFoundException("$uri file_not_found")
 
-                            return u_2(FileOutputStream(fileDescriptor.fileDescriptor))
+                            return StreamWritableFile(FileOutputStream(fileDescriptor.fileDescriptor))
                         } else {
 
                             // An existing writable file gets random access instead of a stream.
@@ -192,12 +189,12 @@ class AppHelper : OnClearedListener, OnSessionTrackingFailedListener, j0_2 {
         }
 
         @Throws(IOException::class)
-        fun openRandomAccessFile(file: File): v_2 {
+        fun openRandomAccessFile(file: File): RandomAccessWritableFile {
 
             // Mode "rw" would create a missing file, so this check alone stops creation.
             if (!file.exists()) throw FileNotFoundException(file.canonicalPath + " file_not_found")
 
-            return v_2(RandomAccessFile(file, "rw"))
+            return RandomAccessWritableFile(RandomAccessFile(file, "rw"))
         }
 
         fun startBatteryService(context: Context) {

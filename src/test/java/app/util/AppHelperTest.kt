@@ -5,12 +5,11 @@ import android.content.ContentValues
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.util.Log
-import bf.u_2
-import bf.v_2
 import com.adjust.sdk.AdjustSessionFailure
 import java.io.File
+import files.RandomAccessWritableFile
+import files.StreamWritableFile
 import java.io.FileNotFoundException
-import l5.q_2
 import org.json.JSONObject
 import org.junit.Assert.*
 import org.junit.Test
@@ -19,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
+import platform.AppInstance
 
 @RunWith(RobolectricTestRunner::class)
 class AppHelperTest {
@@ -27,7 +27,7 @@ class AppHelperTest {
 
     @Test
     fun recordFeatureUsageSavesTheFeaturesOfTheFramesWhenEnabled() {
-        q_2.b(app)
+        AppInstance.initialize(app)
         val t = Throwable()
         t.stackTrace = arrayOf("com.facebook.appevents.aam.A", "com.facebook.appevents.aam.B",
             "com.facebook.internal.logging.monitorx.C", "other.D").map { StackTraceElement(it, "m", null, 1) }.toTypedArray()
@@ -44,12 +44,12 @@ class AppHelperTest {
     @Test
     fun openWritableFileOpensPathsFileUrisAndContentUris() {
         val f = File(dir, "w").apply { writeText("") }
-        AppHelper.openWritableFile(f.path, app.contentResolver).use { assertTrue(it is v_2); it.write("ab".toByteArray(), 0, 2) }
+        AppHelper.openWritableFile(f.path, app.contentResolver).use { assertTrue(it is RandomAccessWritableFile); it.write("ab".toByteArray(), 0, 2) }
         assertEquals("ab", f.readText())
-        assertTrue(AppHelper.openWritableFile(Uri.fromFile(f).toString(), app.contentResolver).apply { close() } is v_2)
-        assertTrue(AppHelper.openWritableFile(Uri.fromFile(File(dir, "new")).toString(), app.contentResolver).apply { close() } is u_2)
+        assertTrue(AppHelper.openWritableFile(Uri.fromFile(f).toString(), app.contentResolver).apply { close() } is RandomAccessWritableFile)
+        assertTrue(AppHelper.openWritableFile(Uri.fromFile(File(dir, "new")).toString(), app.contentResolver).apply { close() } is StreamWritableFile)
         Robolectric.setupContentProvider(Files::class.java, "files")
-        AppHelper.openWritableFile("content://files/c", app.contentResolver).use { assertTrue(it is u_2); it.write("cd".toByteArray(), 0, 2) }
+        AppHelper.openWritableFile("content://files/c", app.contentResolver).use { assertTrue(it is StreamWritableFile); it.write("cd".toByteArray(), 0, 2) }
         assertEquals("cd", File(dir, "c").readText())
     }
 

@@ -30,7 +30,6 @@ class GlobalApp : Application(), GeneratedComponentManager<Any>, Configuration.P
     override fun onCreate() {
         super.onCreate()
         AppInstance.initialize(this)
-        l5.q_2.b(this)
         BillingManager.getInstance().init(this)
         registerActivityLifecycleCallbacks(ForegroundTracker())
     }

@@ -5,13 +5,13 @@ import java.util.Map;
 
 /**
  * The SDK features and the class-name prefixes of each; the table is filled by its first user,
- * under the lock a.
+ * under lock.
  */
-public final class l_2 {
-    public static final Object a = new Object();
-    public static final Map<b, String[]> b_3 = new LinkedHashMap<>();
+public final class FeatureManager {
+    public static final Object lock = new Object();
+    public static final Map<Feature, String[]> featureMapping = new LinkedHashMap<>();
 
-    public enum b {
+    public enum Feature {
         AAM, CodelessEvents, CloudBridge, ErrorReport, AnrReport, PrivacyProtection, SuggestedEvents,
         RestrictiveDataFiltering, IntelligentIntegrity, ProtectedMode, MACARuleMatching, EventDeactivation,
         OnDeviceEventProcessing, IapLogging, Monitoring, Unknown

@@ -1,11 +1,11 @@
-package bf;
+package files;
 
-public final class f_2 {
+public final class FilePaths {
 
     /**
      * Anything but an absolute file path is taken for a URI.
      */
-    public static boolean s(String path) {
+    public static boolean isUri(String path) {
         return !path.startsWith("/");
     }
 }

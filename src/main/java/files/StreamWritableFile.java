@@ -1,4 +1,4 @@
-package bf;
+package files;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -6,10 +6,10 @@ import java.io.IOException;
 /**
  * A file written through a stream, such as one a ContentResolver opened.
  */
-public final class u_2 extends r_2 {
+public final class StreamWritableFile extends WritableFile {
     public final FileOutputStream out;
 
-    public u_2(FileOutputStream out) {
+    public StreamWritableFile(FileOutputStream out) {
         this.out = out;
     }
 

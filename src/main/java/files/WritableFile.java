@@ -1,4 +1,4 @@
-package bf;
+package files;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -6,6 +6,6 @@ import java.io.IOException;
 /**
  * A file opened for writing, however it was opened.
  */
-public abstract class r_2 implements Closeable {
+public abstract class WritableFile implements Closeable {
     public abstract void write(byte[] b, int off, int len) throws IOException;
 }

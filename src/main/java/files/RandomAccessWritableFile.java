@@ -1,4 +1,4 @@
-package bf;
+package files;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -6,10 +6,10 @@ import java.io.RandomAccessFile;
 /**
  * A local file written with random access.
  */
-public final class v_2 extends r_2 {
+public final class RandomAccessWritableFile extends WritableFile {
     public final RandomAccessFile file;
 
-    public v_2(RandomAccessFile file) {
+    public RandomAccessWritableFile(RandomAccessFile file) {
         this.file = file;
     }
 

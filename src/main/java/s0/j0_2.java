@@ -1,7 +1,0 @@
-package s0;
-
-import android.view.View;
-
-public interface j0_2 {
-    void a(View view);
-}
