@@ -2,14 +2,14 @@ package app.service;
 
 import android.content.Context;
 
-import com.ironsource.sdk.service.b;
-import com.ironsource.sdk.service.d_2;
+import com.ironsource.sdk.service.DeviceDataListener;
+import com.ironsource.sdk.service.DeviceDataProvider;
 
 public final class ServiceTask implements Runnable {
-    public final d_2 listener;
+    public final DeviceDataListener listener;
     public final Context context;
 
-    public ServiceTask(Context context, d_2 listener) {
+    public ServiceTask(Context context, DeviceDataListener listener) {
         this.listener = listener;
         this.context = context;
     }
@@ -18,7 +18,7 @@ public final class ServiceTask implements Runnable {
     public final void run() {
         // Any exception is only printed, and in that case the listener is never called.
         try {
-            this.listener.a(b.a(this.context));
+            this.listener.onDeviceData(DeviceDataProvider.getDeviceData(this.context));
         } catch (Exception e) {
             e.printStackTrace();
         }

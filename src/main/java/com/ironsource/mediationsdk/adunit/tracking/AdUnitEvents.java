@@ -18,47 +18,56 @@ public final class AdUnitEvents extends BaseEventReporter {
     public final void onSessionCapped() { report(TrackingEvent.SESSION_CAPPED, null); }
 
     public final void onShowAdSuccess(String placement) {
-        HashMap<String, Object> params = androidx.fragment.app.a_2.e("placement", placement);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("placement", placement);
         report(TrackingEvent.SHOW_AD_SUCCESS, params);
     }
 
     public final void onAdOpened(String placement) {
-        HashMap<String, Object> params = androidx.fragment.app.a_2.e("placement", placement);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("placement", placement);
         report(TrackingEvent.AD_OPENED, params);
     }
 
     public final void onAdClicked(String placement) {
-        HashMap<String, Object> params = androidx.fragment.app.a_2.e("placement", placement);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("placement", placement);
         report(TrackingEvent.AD_CLICKED, params);
     }
 
     public final void onAdStarted(String placement) {
-        HashMap<String, Object> params = androidx.fragment.app.a_2.e("placement", placement);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("placement", placement);
         report(TrackingEvent.AD_STARTED, params);
     }
 
     public final void onAdEnded(String placement) {
-        HashMap<String, Object> params = androidx.fragment.app.a_2.e("placement", placement);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("placement", placement);
         report(TrackingEvent.AD_ENDED, params);
     }
 
     public final void onAdVisible(String placement) {
-        HashMap<String, Object> params = androidx.fragment.app.a_2.e("placement", placement);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("placement", placement);
         report(TrackingEvent.AD_VISIBLE, params);
     }
 
     public final void onPlacementCapped(String placement) {
-        HashMap<String, Object> params = androidx.fragment.app.a_2.e("placement", placement);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("placement", placement);
         report(TrackingEvent.PLACEMENT_CAPPED, params);
     }
 
     public final void onShowAd(String placement) {
-        HashMap<String, Object> params = androidx.fragment.app.a_2.e("placement", placement);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("placement", placement);
         report(TrackingEvent.SHOW_AD, params);
     }
 
     public final void onShowAdFailed(String placement, int errorCode, String providerError, String adProviderName) {
-        HashMap<String, Object> params = androidx.fragment.app.a_2.e("placement", placement);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("placement", placement);
         params.put("errorCode", Integer.valueOf(errorCode));
         params.put("reason", providerError);
         // TextUtils.isEmpty covers both null and "", so ext1 is left out rather than sent blank.
@@ -68,7 +77,8 @@ public final class AdUnitEvents extends BaseEventReporter {
     }
 
     public final void onAdClosed(String placement, String externalImpressionId) {
-        HashMap<String, Object> params = androidx.fragment.app.a_2.e("placement", placement);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("placement", placement);
         // Same rule as in onShowAdFailed: ext1 is set only when there is an impression id.
         if (!TextUtils.isEmpty(externalImpressionId))
             params.put("ext1", externalImpressionId);

@@ -8,12 +8,12 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class b {
+public final class DeviceDataProvider {
 
     /**
      * The device facts sent with SDK requests.
      */
-    public static JSONObject a(Context context) throws JSONException {
+    public static JSONObject getDeviceData(Context context) throws JSONException {
         JSONObject data = new JSONObject();
         data.put("packageName", context.getPackageName());
         data.put("sdkInt", Build.VERSION.SDK_INT);
