@@ -113,9 +113,7 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 	public final void initView() {
 		// Reset on each initView so the close button reports cancel until this download completes.
 		this.downloadDone = false;
-		System.currentTimeMillis();
-		Looper mainLooper = Looper.getMainLooper();
-		Handler handler = this.handler = new Handler(mainLooper);
+		Handler handler = this.handler = new Handler(Looper.getMainLooper());
 		long hideDelaySeconds;
 
 		// Falls back to 15 seconds when remote config is not ready or reading it throws.
@@ -139,9 +137,9 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 		long hideDelayMillis = hideDelaySeconds * 1000;
 		// Posted on the main looper. setOnDismissListener removes it again.
 		handler.postDelayed(this.dismissRunnable, hideDelayMillis);
-		View closeButton = ((DialogDownloadingBinding) this.getBinding()).ivClose;
+		View closeButton = this.getBinding().ivClose;
 		Intrinsics.checkNotNullExpressionValue(closeButton, "mBinding.ivClose");
-		closeButton.setVisibility(0);
+		closeButton.setVisibility(View.VISIBLE);
 		// Only the close button, the timer or a download error, at start or later, can end the dialog.
 		this.setCancelable(false);
 		// A native ad loads only when the network is up, nothing is purchased and the remote flag
@@ -168,14 +166,14 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 				MediationManager.getInstance()
 						.loadNative(this.activity, "ca-app-pub-0000000000000000/0000000000",
 						R.layout.native_small_have_media,
-						((DialogDownloadingBinding) this.getBinding()).adContainer,
-						((DialogDownloadingBinding) this.getBinding()).includeShimmer.shimmerLayout,
-						new LoadingController(this));
+						this.getBinding().adContainer,
+						this.getBinding().includeShimmer.shimmerLayout,
+						new DownloadNativeAdCallback(this));
 			} else {
-				((DialogDownloadingBinding) this.getBinding()).adContainer.removeAllViews();
+				this.getBinding().adContainer.removeAllViews();
 			}
 		} else {
-			((DialogDownloadingBinding) this.getBinding()).adContainer.removeAllViews();
+			this.getBinding().adContainer.removeAllViews();
 		}
 
 		String host = RemoteConfigHelper.useMainServer() ? "https://cdn-main.example"
@@ -264,7 +262,7 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 			FetchClient client = this.fetcher;
 			if (client != null) {
 				// Enqueued before the listener below is registered.
-				client.enqueue(request, new ButtonClickListener(0), new ErrorLogger(0));
+				client.enqueue(request, new EnqueueCallback(0), new ErrorLogger(0));
 			}
 
 			// Only completion and error have behaviour; the other callbacks only check their
@@ -289,15 +287,15 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 					DialogDownloadingBinding binding = dialog.getBinding();
 					String status = dialog.getContext().getString(R.string.download_success);
 					binding.tvStatus.setText(status);
-					LottieAnimationView loadingAnimation = ((DialogDownloadingBinding) dialog.getBinding()).imgAnimLoading;
+					LottieAnimationView loadingAnimation = dialog.getBinding().imgAnimLoading;
 					Intrinsics.checkNotNullExpressionValue(loadingAnimation, "mBinding.imgAnimLoading");
 					ViewUtils.hide(loadingAnimation);
-					View downloadedIcon = ((DialogDownloadingBinding) dialog.getBinding()).ivDownloaded;
+					View downloadedIcon = dialog.getBinding().ivDownloaded;
 					Intrinsics.checkNotNullExpressionValue(downloadedIcon, "mBinding.ivDownloaded");
-					downloadedIcon.setVisibility(0);
-					View closeIcon = ((DialogDownloadingBinding) dialog.getBinding()).ivClose;
+					downloadedIcon.setVisibility(View.VISIBLE);
+					View closeIcon = dialog.getBinding().ivClose;
 					Intrinsics.checkNotNullExpressionValue(closeIcon, "mBinding.ivClose");
-					closeIcon.setVisibility(0);
+					closeIcon.setVisibility(View.VISIBLE);
 					GlobalApp.downloadCompleted.postValue(Boolean.TRUE);
 					FetchClient activeClient = dialog.fetcher;
 					if (activeClient != null) {
@@ -313,7 +311,7 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 					Intrinsics.checkNotNullParameter(download, "download");
 					Intrinsics.checkNotNullParameter(error, "error");
 					DownloadingDialog dialog = DownloadingDialog.this;
-					Toast.makeText(dialog.getContext(), dialog.getContext().getString(R.string.error_try_again), 0)
+					Toast.makeText(dialog.getContext(), dialog.getContext().getString(R.string.error_try_again), Toast.LENGTH_SHORT)
 							.show();
 					// On error the dialog closes before it stops listening, so the user must start
 					// a new download.
@@ -383,19 +381,18 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Told as a download error is. The dismiss is posted because this runs inside show().
-			Toast.makeText(this.getContext(), this.getContext().getString(R.string.error_try_again), 0).show();
+			Toast.makeText(this.getContext(), this.getContext().getString(R.string.error_try_again), Toast.LENGTH_SHORT).show();
 			handler.post(this.dismissRunnable);
 		}
 	}
 
 	@Override
 	public final void initListeners() {
-		ImageView closeButton = ((DialogDownloadingBinding) this.getBinding()).ivClose;
+		ImageView closeButton = this.getBinding().ivClose;
 		Intrinsics.checkNotNullExpressionValue(closeButton, "mBinding.ivClose");
 		final class CloseListener extends Lambda implements Function1 {
 			@Override
 			public final Object invoke(Object o) {
-				View view = (View) o;
 				DownloadingDialog dialog = DownloadingDialog.this;
 				(dialog.downloadDone ? dialog.onDoneClick : dialog.onCancelClick).invoke();
 				dialog.dismiss();

@@ -43,14 +43,13 @@ public final class HelpXiaomiDialog extends BaseDialog<DialogHelpXiaomiDeviceBin
 
     @Override
     public final void initListeners() {
-        TextView button = ((DialogHelpXiaomiDeviceBinding) this.getBinding()).tvSettings;
+        TextView button = this.getBinding().tvSettings;
         Intrinsics.checkNotNullExpressionValue(button, "mBinding.tvSettings");
         // Runs the settings callback before dismissing, so the callback still sees the dialog
         // showing.
         final class SettingsClickListener extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
-                View view = (View) o;
                 HelpXiaomiDialog dialog = HelpXiaomiDialog.this;
                 dialog.onSettings.invoke();
                 dialog.dismiss();
@@ -62,13 +61,12 @@ public final class HelpXiaomiDialog extends BaseDialog<DialogHelpXiaomiDeviceBin
             }
         }
         ViewUtils.setClickListener(button, new SettingsClickListener());
-        button = ((DialogHelpXiaomiDeviceBinding) this.getBinding()).tvCancel;
+        button = this.getBinding().tvCancel;
         Intrinsics.checkNotNullExpressionValue(button, "mBinding.tvCancel");
         // Cancel only dismisses and never calls onSettings.
         final class CancelClickListener extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
-                View view = (View) o;
                 HelpXiaomiDialog.this.dismiss();
                 return Unit.INSTANCE;
             }

@@ -2,12 +2,15 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.LinearLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.tools.animation.batterycharging.chargingeffect.R;
 
 /**
@@ -25,14 +28,14 @@ public final class LoadingDialog extends Dialog {
 
             LottieAnimationView lottieAnimationView = new LottieAnimationView(context);
             lottieAnimationView.setAnimation(R.raw.loading_circle);
-            // -1 repeats forever. Mode 2 plays each cycle in reverse after the forward one.
-            lottieAnimationView.setRepeatCount(-1);
-            lottieAnimationView.setRepeatMode(2);
+            // Repeats forever, each cycle played in reverse after the forward one.
+            lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
+            lottieAnimationView.setRepeatMode(LottieDrawable.REVERSE);
             lottieAnimationView.playAnimation();
 
             int padding = width * 4 / 100;
             setPadding(padding, padding, padding, padding);
-            setGravity(17);
+            setGravity(Gravity.CENTER);
             setOrientation(LinearLayout.VERTICAL);
             int imageSize = width * 35 / 100;
             addView(lottieAnimationView, imageSize, imageSize);
@@ -50,7 +53,7 @@ public final class LoadingDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             // A transparent background leaves only the animation visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         setCancelable(false);

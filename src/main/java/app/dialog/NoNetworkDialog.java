@@ -43,13 +43,12 @@ public final class NoNetworkDialog extends BaseDialog<DialogNoNetworkBinding> {
 
     @Override
     public final void initListeners() {
-        TextView retryButton = ((DialogNoNetworkBinding) this.getBinding()).tvReTry;
+        TextView retryButton = this.getBinding().tvReTry;
         Intrinsics.checkNotNullExpressionValue(retryButton, "mBinding.tvReTry");
         // Calls onRetry before dismissing. The dialog has no dismiss path that skips the retry.
         final class RetryClickListener extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
-                View view = (View) o;
                 NoNetworkDialog dialog = NoNetworkDialog.this;
                 dialog.onRetry.invoke();
                 dialog.dismiss();

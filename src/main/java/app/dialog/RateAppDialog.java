@@ -9,7 +9,7 @@ import com.tools.animation.batterycharging.chargingeffect.R;
 
 import app.base.BaseDialog;
 import app.databinding.RatingDialogBaseBinding;
-import app.listener.IndexedListener;
+import app.listener.RatingChangeListener;
 import app.rating.RateCallback;
 import app.view.ViewUtils;
 
@@ -41,9 +41,7 @@ public final class RateAppDialog extends BaseDialog<RatingDialogBaseBinding> {
 
     @Override
     public final void initView() {
-        RatingDialogBaseBinding mBinding = getBinding();
-        IndexedListener obj = new IndexedListener(this, 26);
-        mBinding.ratingBar.setOnRatingChangeListener(obj);
+        getBinding().ratingBar.setOnRatingChangeListener(new RatingChangeListener());
 
         // The listeners are wired in initView rather than bindListeners. The click reads the live
         // rating, so no state is captured here.

@@ -5,8 +5,6 @@ import android.widget.Toast;
 
 import com.tools.animation.batterycharging.chargingeffect.R;
 
-import app.databinding.RatingDialogBaseBinding;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -28,13 +26,13 @@ public final class RateNowListener extends Lambda<Unit> implements Function1<Vie
         RateAppDialog rateAppDialog = this.owner;
         // The three-way compare reduces to equality: this is true only when the rating equals
         // DEFAULT_VALUE (0), meaning nothing was chosen.
-        boolean isZero = ((((RatingDialogBaseBinding) rateAppDialog.getBinding()).ratingBar.getRating() > ((float) RateAppDialog.DEFAULT_VALUE) ? 1 : (((RatingDialogBaseBinding) rateAppDialog.getBinding()).ratingBar.getRating() == ((float) RateAppDialog.DEFAULT_VALUE) ? 0 : -1)) == 0);
+        boolean isZero = ((rateAppDialog.getBinding().ratingBar.getRating() > RateAppDialog.DEFAULT_VALUE ? 1 : (rateAppDialog.getBinding().ratingBar.getRating() == RateAppDialog.DEFAULT_VALUE ? 0 : -1)) == 0);
         if (isZero) {
             // The dialog stays open so the user can still pick a rating.
-            Toast.makeText(rateAppDialog.activity, rateAppDialog.activity.getResources().getString(R.string.please_feedback), 0).show();
+            Toast.makeText(rateAppDialog.activity, rateAppDialog.activity.getResources().getString(R.string.please_feedback), Toast.LENGTH_SHORT).show();
         } else {
             // A rating of 3.0 or less closes without onRated; 3.5 or more calls onRated first.
-            boolean isLowRating = ((RatingDialogBaseBinding) rateAppDialog.getBinding()).ratingBar.getRating() <= 3.0d;
+            boolean isLowRating = rateAppDialog.getBinding().ratingBar.getRating() <= 3.0d;
             if (!isLowRating) {
                 this.owner.onRated.invoke();
             }

@@ -19,7 +19,6 @@ import app.databinding.DialogUnlockPremiumBinding;
 import apply.tasks.IapLaunchTask;
 import apply.tasks.RewardedAdShowTask;
 import app.analytics.AnalyticsHolder;
-import app.tracking.EventTracker;
 import app.util.AppHelper;
 import app.view.ViewUtils;
 
@@ -136,8 +135,6 @@ public final class UnlockPremiumDialog extends BaseDialog<DialogUnlockPremiumBin
 
         @Override
         public Unit invoke(View view) {
-            // Value unused; the read initializes the tracker class
-            int trackerState = EventTracker.state;
             // The close event is logged before dismissing.
             AnalyticsHolder.getInstance().logEvent(null, "Template_Popup_Back");
             dismiss();
@@ -167,8 +164,6 @@ public final class UnlockPremiumDialog extends BaseDialog<DialogUnlockPremiumBin
 
         @Override
         public Unit invoke(View view) {
-            // Value unused; the read initializes the tracker class
-            int trackerState = EventTracker.state;
             // The unlock click is logged before the purchase callback, so it is recorded even if
             // onUnlockPremium throws.
             AnalyticsHolder.getInstance().logEvent(null, "Template_Click_Unlock");

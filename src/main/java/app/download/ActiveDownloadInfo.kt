@@ -6,7 +6,6 @@ class ActiveDownloadInfo {
         if (this === other) return true
         // Subclasses and null are never equal.
         if (javaClass != other?.javaClass) return false
-        other as ActiveDownloadInfo
         // Instances carry no state, so any two of them are equal
         return true
     }

@@ -18,7 +18,6 @@ import app.mediation.AdmobRewardHandler;
 import app.mediation.AppLovinRewardHandler;
 import app.mediation.MediationManager;
 import app.revenue.AdRevenueListener;
-import app.tracking.TrackingState;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -51,16 +50,13 @@ public final class RewardedAdShowTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ApplyBatteryActivity activity = this.activity;
-        int analytics;
         // A count of 0 logs the first watch click and a count of 1 logs the second. Higher counts
         // log nothing.
         if (activity.watchedAdCount == 0) {
-            analytics = TrackingState.level;
             AnalyticsHolder.getAnalytics().logEvent(null, "Template_Click_Watch1");
         }
 
         if (activity.watchedAdCount == 1) {
-            analytics = TrackingState.level;
             AnalyticsHolder.getAnalytics().logEvent(null, "Template_Click_Watch2");
         }
 

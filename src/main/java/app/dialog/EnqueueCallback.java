@@ -6,10 +6,10 @@ import fetchcore.ResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ButtonClickListener implements ResultCallback {
+public final class EnqueueCallback implements ResultCallback {
     public final int type;
 
-    public ButtonClickListener(int type) {
+    public EnqueueCallback(int type) {
         this.type = type;
     }
 

@@ -4,17 +4,13 @@ import adcallback.AdCallback;
 
 import admodel.AdInfo;
 
-import config.AdDefaults;
-
-import app.databinding.DialogDownloadingBinding;
-
 /**
  * Ad callback for DownloadingDialog's native ad slot.
  */
-public final class LoadingController extends AdCallback {
+public final class DownloadNativeAdCallback extends AdCallback {
     public final DownloadingDialog host;
 
-    public LoadingController(DownloadingDialog host) {
+    public DownloadNativeAdCallback(DownloadingDialog host) {
         super();
         this.host = host;
     }
@@ -25,16 +21,15 @@ public final class LoadingController extends AdCallback {
      */
     @Override
     public final void onAdFailed() {
-        ((DialogDownloadingBinding) this.host.getBinding()).adContainer.removeAllViews();
+        this.host.getBinding().adContainer.removeAllViews();
     }
 
     @Override
     public final void onAdSkipped() {
-        ((DialogDownloadingBinding) this.host.getBinding()).adContainer.removeAllViews();
+        this.host.getBinding().adContainer.removeAllViews();
     }
 
     @Override
-    public final void onAdLoaded(AdInfo event) {
-        AdInfo defaultInfo = AdDefaults.DEFAULT_INFO;
+    public final void onAdLoaded(AdInfo ad) {
     }
 }
