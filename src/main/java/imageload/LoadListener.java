@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.Target;
 public interface LoadListener<T> extends RequestListener<T> {
     void onResourceReady(Object resource);
 
-    void onLoadCleared();
+    void onLoadFailed();
 
     @Override
     default boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
@@ -19,7 +19,7 @@ public interface LoadListener<T> extends RequestListener<T> {
 
     @Override
     default boolean onLoadFailed(GlideException e, Object model, Target<T> target, boolean isFirstResource) {
-        onLoadCleared();
+        onLoadFailed();
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /** Even gaps of spacing px around the cells of a grid with spanCount columns. */
-open class GridSpacingItemDecoration(private val spanCount: Int, private val spacing: Int) : RecyclerView.ItemDecoration() {
+class GridSpacingItemDecoration(private val spanCount: Int, private val spacing: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
@@ -16,6 +16,3 @@ open class GridSpacingItemDecoration(private val spanCount: Int, private val spa
         outRect.bottom = spacing
     }
 }
-
-/** The home rows' name for GridSpacingItemDecoration. */
-class SpacingDecoration(spanCount: Int, spacing: Int) : GridSpacingItemDecoration(spanCount, spacing)

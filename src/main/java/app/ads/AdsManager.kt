@@ -15,9 +15,6 @@ object AdsManager {
     @JvmField
     var lastAdTime = 0L
 
-    @JvmField
-    val cachedAd: AdItem? = null
-
     private val homeAds = HashMap<String, NativeAdWrapper>()
 
     @JvmStatic

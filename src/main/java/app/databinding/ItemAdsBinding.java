@@ -16,7 +16,6 @@ public final class ItemAdsBinding extends ViewDataBinding {
     public final FrameLayout frAds;
     public final ShimmerAdsBinding shimmerAds;
     public static final SparseIntArray viewIndexById = new SparseIntArray();
-    public static int staticInit;
     public long pendingFlags = -1;
 
     static {

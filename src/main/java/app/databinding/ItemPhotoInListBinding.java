@@ -19,7 +19,6 @@ public final class ItemPhotoInListBinding extends ViewDataBinding {
     public final TextView tvAuthor;
     public final ProgressBar progressBar;
     public static final SparseIntArray viewIndexById = new SparseIntArray();
-    public static int staticInit;
     public long pendingFlags = -1;
 
     static {

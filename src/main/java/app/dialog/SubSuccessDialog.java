@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.tools.animation.batterycharging.chargingeffect.R;
 import com.tools.animation.batterycharging.chargingeffect.ui.component.iap.IapActivity;
-import com.tools.animation.batterycharging.chargingeffect.ui.component.iap.ExitAfterPurchase;
 
 import app.base.BaseDialog;
 import app.databinding.SingleButtonBaseBinding;
@@ -24,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 public final class SubSuccessDialog extends BaseDialog<SingleButtonBaseBinding> {
     public final Function0<Unit> onOkay;
 
-    public SubSuccessDialog(IapActivity context, ExitAfterPurchase onOkay) {
+    public SubSuccessDialog(IapActivity context, Function0<Unit> onOkay) {
         super(context);
         this.onOkay = onOkay;
     }

@@ -1,9 +1,7 @@
 package apply.tasks;
 
 import app.admodels.AdItem;
-import app.ads.AdsManager;
 import app.callbacks.AdCallback;
-import app.databinding.ActivityApplyBatteryBinding;
 
 import com.tools.animation.batterycharging.chargingeffect.ui.component.apply.ApplyBatteryActivity;
 
@@ -22,17 +20,16 @@ public final class BannerClearCallback extends AdCallback {
     public final void onFailedToLoad() {
         // The container is emptied in the same way for both failure paths.
         ApplyBatteryActivity activity = this.activity;
-        ((ActivityApplyBatteryBinding) activity.getBinding()).frAds.removeAllViews();
+        activity.getBinding().frAds.removeAllViews();
     }
 
     @Override
     public final void onFailedToShow() {
         ApplyBatteryActivity activity = this.activity;
-        ((ActivityApplyBatteryBinding) activity.getBinding()).frAds.removeAllViews();
+        activity.getBinding().frAds.removeAllViews();
     }
 
     @Override
     public final void onAdLoaded(AdItem ad) {
-        AdItem bannerAd = AdsManager.cachedAd;
     }
 }

@@ -26,9 +26,8 @@ public final class BatteryLevelTicker implements Runnable {
     @SuppressLint("SetTextI18n")
     @Override
     public final void run() {
-        BatteryManager batteryManager = this.batteryManager;
-        // 4 is BatteryManager.BATTERY_PROPERTY_CAPACITY (remaining capacity in percent)
-        long batteryLevel = batteryManager.getLongProperty(4);
+        // The remaining capacity in percent.
+        long batteryLevel = batteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         ApplyBatteryActivity activity = this.activity;
         ActivityApplyBatteryBinding binding = activity.getBinding();
         // The capacity is a whole percentage, so a reading of 87 is shown as "87%".

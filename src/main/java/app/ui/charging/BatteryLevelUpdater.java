@@ -5,7 +5,6 @@ import android.os.BatteryManager;
 
 import com.tools.animation.batterycharging.chargingeffect.R;
 
-import app.databinding.HomeBinding;
 import views.ViewUtils;
 
 /**
@@ -24,15 +23,15 @@ public final class BatteryLevelUpdater implements Runnable {
     @SuppressLint("SetTextI18n")
     @Override
     public final void run() {
-        long longPropertyValue = this.batteryManager.getLongProperty(4);
+        long longPropertyValue = this.batteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         HomeFragment fragment = this.fragment;
-        ((HomeBinding) fragment.getBinding()).tvBattery.setText(((int) longPropertyValue) + "%");
+        fragment.getBinding().tvBattery.setText(((int) longPropertyValue) + "%");
         // The low-battery animation starts only once. needsRefresh is cleared, so later ticks at
         // 15% or below leave it alone until the flag is set again.
         if (fragment.needsRefresh && ((int) longPropertyValue) <= 15 && !fragment.isCharging()) {
-            ((HomeBinding) fragment.getBinding()).animationView.setAnimation(R.raw.animation_battery_low);
-            ViewUtils.show(((HomeBinding) fragment.getBinding()).tvWarning);
-            ((HomeBinding) fragment.getBinding()).animationView.playAnimation();
+            fragment.getBinding().animationView.setAnimation(R.raw.animation_battery_low);
+            ViewUtils.show(fragment.getBinding().tvWarning);
+            fragment.getBinding().animationView.playAnimation();
             fragment.needsRefresh = false;
         }
         fragment.handler.postDelayed(this, 1000L);

@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import model.CategoryWithPhotos;
-import utils.SpacingDecoration;
+import utils.GridSpacingItemDecoration;
 
 /**
  * One row per category, each holding its own nested PhotoListAdapter. The three callbacks are
@@ -78,7 +78,7 @@ public final class CategoryAdapterDelegate extends BaseAdapter {
             // this check, each rebind would stack another decoration.
             if (recyclerView.getItemDecorationCount() <= 0) {
                 Context context = binding.getRoot().getContext();
-                recyclerView.addItemDecoration(new SpacingDecoration(2, Math.round(TypedValue.applyDimension(1, 4.0f, context.getResources().getDisplayMetrics()))));
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, context.getResources().getDisplayMetrics()))));
             }
         PhotoListAdapter photoListAdapter2 = photoListAdapter;
             List<PhotoModel> data = item.photos;

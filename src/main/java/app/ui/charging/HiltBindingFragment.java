@@ -52,21 +52,21 @@ public abstract class HiltBindingFragment<VB extends ViewDataBinding> extends Ba
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Unwrap the existing wrapper down to its activity and compare it with the new one.
-        boolean z = true;
+        boolean sameActivity = true;
         if (contextWrapper != null) {
             Context baseContextCopy = contextWrapper;
             while ((baseContextCopy instanceof ContextWrapper)) {
                 if ((baseContextCopy instanceof Activity)) break;
                 baseContextCopy = ((ContextWrapper) baseContextCopy).getBaseContext();
             }
-            // With no wrapper yet, z stays true, so a first attach always passes.
-            z = baseContextCopy == activity;
+            // With no wrapper yet, sameActivity stays true, so a first attach always passes.
+            sameActivity = baseContextCopy == activity;
         }
 
 
         // Reattaching to a different activity would leave the wrapper pointing at the old one, so
         // that case throws here.
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads share this flag, so whichever runs first injects and the other
         // skips.

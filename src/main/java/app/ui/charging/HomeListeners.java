@@ -26,15 +26,12 @@ public final class HomeListeners implements SwipeRefreshLayout.OnRefreshListener
 
     @Override
     public final void onRefresh() {
-        int i = HomeFragment.scrollTopPosition;
         HomeViewModel homeViewModel = host.getHomeViewModel();
         BuildersKt.launch(homeViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeRefreshTask(homeViewModel, null));
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
-        int i = HomeFragment.scrollTopPosition;
+    public final void onActivityResult(ActivityResult activityResult) {
         Intent intent = activityResult.getData();
         // A result without data, such as a cancelled one, opens nothing.
         if (intent != null) {

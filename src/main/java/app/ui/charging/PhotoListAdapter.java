@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.collection.ArrayMap;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -89,15 +88,11 @@ public final class PhotoListAdapter extends BaseAdapter {
         // not applied.
         if (i == 2) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            int i2 = ItemAdsBinding.staticInit;
-            DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-            ItemAdsBinding adsBinding = (ItemAdsBinding) DataBindingUtil.bind(null, inflater.inflate(R.layout.item_ads, null, false), R.layout.item_ads);
+            ItemAdsBinding adsBinding = DataBindingUtil.bind(null, inflater.inflate(R.layout.item_ads, null, false), R.layout.item_ads);
             viewHolder = new BaseAdapter.ViewHolder(adsBinding);
         } else {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            int i3 = ItemPhotoInListBinding.staticInit;
-            DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-            ItemPhotoInListBinding photoBinding = (ItemPhotoInListBinding) DataBindingUtil.bind(null, inflater.inflate(R.layout.item_photo_in_list, null, false), R.layout.item_photo_in_list);
+            ItemPhotoInListBinding photoBinding = DataBindingUtil.bind(null, inflater.inflate(R.layout.item_photo_in_list, null, false), R.layout.item_photo_in_list);
 
             viewHolder = new BaseAdapter.ViewHolder(photoBinding);
         }
@@ -124,7 +119,7 @@ public final class PhotoListAdapter extends BaseAdapter {
             ? item.getPreviewAnimation()
             : new StringBuilder(domain).append(item.getPreviewAnimation()).toString();
 
-        // ThumbnailLoadListener hides the progress bar once the load ends or is cleared.
+        // ThumbnailLoadListener hides the progress bar once the image is ready or the load fails.
         requestManager.load(thumbnailUrl).listener(new ThumbnailLoadListener(binding)).into(binding.imvPreview);
 
             Context context = rootView.getContext();

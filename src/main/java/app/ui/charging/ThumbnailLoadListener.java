@@ -9,8 +9,8 @@ import imageload.LoadListener;
 import views.ViewUtils;
 
 /**
- * Hides the row's progress bar both when the image is ready and when the load is cleared, so a
- * recycled row never keeps spinning. The binding must be an ItemPhotoInListBinding, or the cast
+ * Hides the row's progress bar both when the image is ready and when the load fails, so a
+ * failed row never keeps spinning. The binding must be an ItemPhotoInListBinding, or the cast
  * throws.
  */
 public final class ThumbnailLoadListener implements LoadListener<Drawable> {
@@ -27,7 +27,7 @@ public final class ThumbnailLoadListener implements LoadListener<Drawable> {
     }
 
     @Override
-    public final void onLoadCleared() {
+    public final void onLoadFailed() {
         ItemPhotoInListBinding photoBinding = (ItemPhotoInListBinding) this.binding;
         ViewUtils.hide(photoBinding.progressBar);
     }

@@ -83,6 +83,6 @@ public final class InterstitialEvents extends BaseEventsManager {
         // Banner events take their priority from counter 3, every other event from counter 2.
         int eventType = BaseEventsManager.getAdUnitForEvent(event.getEventId());
         boolean isBanner = eventType == BaseEventsManager.EventAdUnit.BANNER.value;
-        return AdUnitCounter.getInstance().getCount(isBanner ? 3 : 2);
+        return AdUnitCounter.getInstance().getCount(isBanner ? EventAdUnit.BANNER.value : EventAdUnit.INTERSTITIAL.value);
     }
 }

@@ -73,6 +73,6 @@ public final class RewardedEvents extends BaseEventsManager {
         // Offerwall events count against counter 0, everything else against counter 1.
         boolean isOW = BaseEventsManager.getAdUnitForEvent(event.getEventId()) == BaseEventsManager.EventAdUnit.OFFERWALL.value;
 
-        return AdUnitCounter.getInstance().getCount(isOW ? 0 : 1);
+        return AdUnitCounter.getInstance().getCount(isOW ? EventAdUnit.OFFERWALL.value : EventAdUnit.REWARDED_VIDEO.value);
     }
 }

@@ -61,7 +61,7 @@ class BatteryService : Service() {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         notificationIntent.putExtra("KEY_INTENT_NOTIFICATION", "OpenApp_Notify_Fixed")
-        val pendingFlags = if (Build.VERSION.SDK_INT >= 31) {
+        val pendingFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
@@ -167,26 +167,26 @@ class BatteryService : Service() {
                     // threshold notifies once per visit. Repeated broadcasts at 30% fire once;
                     // leaving 30% and coming back fires again.
                     if (batteryPct != 30f && batteryPct != 15f) {
-                        LowBatteryFlags.f_30 = false
-                        LowBatteryFlags.f_15 = false
+                        LowBatteryFlags.notified30 = false
+                        LowBatteryFlags.notified15 = false
                     }
-                    if (batteryPct == 30f && !LowBatteryFlags.f_30) {
+                    if (batteryPct == 30f && !LowBatteryFlags.notified30) {
                         Timber.d("onReceive: battery 30")
                         startForeground(
                             111, createNotiLowBattery(
                                 context.getString(R.string.notification_when_battery_30_percent)
                             )
                         )
-                        LowBatteryFlags.f_30 = true
+                        LowBatteryFlags.notified30 = true
                     }
-                    if (batteryPct == 15f && !LowBatteryFlags.f_15) {
+                    if (batteryPct == 15f && !LowBatteryFlags.notified15) {
                         Timber.d("onReceive: battery 15")
                         startForeground(
                             112, createNotiLowBattery(
                                 context.getString(R.string.notification_when_battery_15_percent)
                             )
                         )
-                        LowBatteryFlags.f_15 = true
+                        LowBatteryFlags.notified15 = true
                     }
                 }
             }
@@ -203,7 +203,7 @@ class BatteryService : Service() {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         notificationIntent.putExtra("KEY_INTENT_NOTIFICATION", "OpenApp_Notify_LowBattery")
-        val pendingFlags = if (Build.VERSION.SDK_INT >= 31) {
+        val pendingFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT

@@ -393,13 +393,13 @@ class ApplyBatteryActivity :
                         // The remote flag picks the ad count: 1 when reward_unlock_theme is true,
                         // otherwise 2. It fills both count slots of the message, with watchedAdCount
                         // between them.
-                        val numberRwUT = if (isRewardUnlockTheme) 1 else 2
+                        val requiredAdCount = if (isRewardUnlockTheme) 1 else 2
                         val msgContent = getString(
                             R.string.content_unlock_theme,
-                            numberRwUT, watchedAdCount, numberRwUT
+                            requiredAdCount, watchedAdCount, requiredAdCount
                         )
                         val rewardedAdShowTask = RewardedAdShowTask(
-                            this, numberRwUT, model
+                            this, requiredAdCount, model
                         )
                         val iapLaunchTask = IapLaunchTask(this)
                         UnlockPremiumDialog(this, msgContent, rewardedAdShowTask, iapLaunchTask).show()

@@ -133,7 +133,7 @@ class IapActivity : BaseActivity<ActivityIapBinding>() {
         }
         // Opens the Play Store subscription management page.
         binding.layoutTextCancel.setClickListener{
-            val intent = Intent("android.intent.action.VIEW")
+            val intent = Intent(Intent.ACTION_VIEW)
             intent.setData(Uri.parse("https://play.google.com/store/account/subscriptions"))
             startActivity(intent)
         }
@@ -293,7 +293,7 @@ class IapActivity : BaseActivity<ActivityIapBinding>() {
             startActivity(browserIntent)
         }
         binding.textTermOfService.setClickListener {
-            val intent = Intent("android.intent.action.VIEW")
+            val intent = Intent(Intent.ACTION_VIEW)
             intent.setData(Uri.parse("https://sites.google.com/view/gamtermservice"))
             startActivity(intent)
         }

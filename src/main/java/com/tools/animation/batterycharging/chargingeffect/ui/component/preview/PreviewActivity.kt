@@ -72,8 +72,7 @@ class PreviewActivity : BaseActivity<PlayerScreenBaseBinding>() {
         // until then. After that the ticker reposts itself every 1000 ms until onDestroy removes
         // it.
         clockHandler.postDelayed(clockTicker!!, 1000)
-        val preferences2 = PreferenceManager.getDefaultSharedPreferences(this)
-        val videoPath = preferences2.getString("KEY_PATH_VIDEO", "")
+        val videoPath = preferences.getString("KEY_PATH_VIDEO", "")
 
         videoPath?.let { path ->
             loadingDialog = LoadingDialog(this).apply { setCancelable(true) }

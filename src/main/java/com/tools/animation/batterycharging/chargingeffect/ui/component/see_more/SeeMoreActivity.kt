@@ -57,7 +57,7 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>() {
     override fun initView() {
         // API 33 added the typed getSerializableExtra overload. Older releases use the untyped
         // call with a safe cast, so a missing or wrong-typed extra leaves category null.
-        category = if (Build.VERSION.SDK_INT >= 33) {
+        category = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("KEY_INTENT_CATEGORY", CategoryModel::class.java)
         } else {
             intent.getSerializableExtra("KEY_INTENT_CATEGORY") as? CategoryModel
@@ -96,7 +96,6 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>() {
                     }
 
                     override fun onAdLoaded(ad: AdItem) {
-                        AdsConfig.cachedAd
                     }
                 }
             )
@@ -215,8 +214,8 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // This is checked again on every resume, so a change to m while paused still clears the ad
-        // container.
+        // This is checked again on every resume, so a purchase made while paused still clears the
+        // ad container.
         if (BillingManager.getInstance().isPurchased) {
             mBinding.frAds.removeAllViews()
         }

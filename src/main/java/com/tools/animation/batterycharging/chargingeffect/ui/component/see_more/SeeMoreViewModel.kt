@@ -2,7 +2,7 @@ package com.tools.animation.batterycharging.chargingeffect.ui.component.see_more
 
 import api.ApiHelper
 
-import common.DataHolder
+import androidx.lifecycle.MutableLiveData
 
 import core.BaseViewModel
 
@@ -13,6 +13,6 @@ import repository.MainRepositoryAnimation
  */
 class SeeMoreViewModel(mainRepositoryAnimation: MainRepositoryAnimation, val apiHelper: ApiHelper) : BaseViewModel() {
     init {
-        DataHolder<Any>()
+        MutableLiveData<Any>()
     }
 }

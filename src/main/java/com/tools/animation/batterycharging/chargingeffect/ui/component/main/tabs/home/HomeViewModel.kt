@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import state.SingleLiveEvent
 import state.UiState
 import api.ApiHelper
-import model.ItemModel
 import repository.MainRepository
 import base.BaseViewModel
 import java.util.ArrayList
@@ -13,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.CategoryWithPhotos
 
-class HomeViewModel(val mainRepositoryAnimation: MainRepository, val apiHelper: ApiHelper) : BaseViewModel() {
+class HomeViewModel(val mainRepository: MainRepository, val apiHelper: ApiHelper) : BaseViewModel() {
     val uiState = MutableLiveData<UiState.State>()
     /**
      * Categories are sent as a one-shot event, not kept as a replayed value.
@@ -22,14 +21,14 @@ class HomeViewModel(val mainRepositoryAnimation: MainRepository, val apiHelper: 
     /**
      * This is a plain list that nothing observes, so changing it notifies no one.
      */
-    val items = ArrayList<ItemModel>()
+    val items = ArrayList<CategoryWithPhotos>()
 
     /** Loads the rows off the main thread; they arrive as a categories event, a failure as ERROR. */
     fun loadCategories() {
         uiState.value = UiState.Status.LOADING
         scope.launch {
             try {
-                val rows = withContext(Dispatchers.IO) { mainRepositoryAnimation.getCategoriesWithPhotos() }
+                val rows = withContext(Dispatchers.IO) { mainRepository.getCategoriesWithPhotos() }
                 categories.value = UiState(UiState.Status.SUCCESS, rows)
             } catch (e: Exception) {
                 categories.value = UiState(UiState.Status.ERROR, null)

@@ -1,3 +1,0 @@
-package common
-
-typealias DataHolder<T> = androidx.lifecycle.MutableLiveData<T>
