@@ -146,7 +146,7 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
                                     shimmer.hide()
                                 }
                             }
-                            val onShowShimmer: () -> Unit = {
+                            val onAdFailed: () -> Unit = {
                                 shimmer.hide()
                             }
                             // Premium users never trigger a load here; their shimmer is hidden.
@@ -156,7 +156,7 @@ class HomeFragment : HiltBindingFragment<FragmentHomeBinding>() {
                                     act,
                                     "ca-app-pub-0000000000000000/0000000000",
                                     R.layout.layout_native_list_item,
-                                    HomeNativeAdListener(key, onAdLoaded, onShowShimmer)
+                                    HomeNativeAdListener(key, onAdLoaded, onAdFailed)
                                 )
                             } else {
                                 shimmer.hide()

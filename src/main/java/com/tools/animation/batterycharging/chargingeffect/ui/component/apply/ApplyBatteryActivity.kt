@@ -409,9 +409,9 @@ class ApplyBatteryActivity :
                         openPreviewForPremium(model)
                     }
                 } else {
-                    // isLock holds the purchase state. When it is true the interstitial is skipped
-                    // and the preview opens directly.
-                    val isLock = PurchaseManager.getInstance().isPurchased
+                    // When the user has purchased, the interstitial is skipped and the preview opens
+                    // directly.
+                    val isPurchased = PurchaseManager.getInstance().isPurchased
                     applyColor(colorHex)
                     applyResizeMode(resizeMode)
                     // The local file is the storage dir plus the path's last segment, as the
@@ -419,7 +419,7 @@ class ApplyBatteryActivity :
                     val localPathTmp = StorageUtils.getDir(this) + model.path.substring(model.path.lastIndexOf("/"))
                     if (File(localPathTmp).exists()) {
                         saveLocalPath(localPathTmp)
-                        if (AdsHelper.isReady() && !isLock) {
+                        if (AdsHelper.isReady() && !isPurchased) {
                             AdManager.getInstance().showInterstitial(
                                 this@ApplyBatteryActivity,
                                 AdsHelper.interstitialAd,

@@ -11,7 +11,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.util.stopServiceIfRunning
 import app.callbacks.NativeAdListener
-import com.facebook.shimmer.ShimmerFrameLayout
 import com.tools.animation.batterycharging.chargingeffect.R
 import com.tools.animation.batterycharging.chargingeffect.service.PermissionService
 import com.tools.animation.batterycharging.chargingeffect.ui.component.main.MainActivity
@@ -75,26 +74,25 @@ class PermissionActivity : BaseActivity<PermissionBaseBinding>() {
                 "ca-app-pub-0000000000000000/0000000000",
                 R.layout.layout_native_permission,
                 mBinding.adsContainer,
-                mBinding.shimmerAds.shimmerNativeLarge as ShimmerFrameLayout,
+                mBinding.shimmerAds.shimmerNativeLarge,
                 object : NativeAdListener {
                     override fun onAdLoaded() {
-                        (mBinding.shimmerAds.shimmerNativeLarge as ShimmerFrameLayout).hide()
+                        mBinding.shimmerAds.shimmerNativeLarge.hide()
                     }
 
                     override fun onAdFailedToLoad() {
-                        (mBinding.shimmerAds.shimmerNativeLarge as ShimmerFrameLayout).hide()
+                        mBinding.shimmerAds.shimmerNativeLarge.hide()
                     }
                 }
             )
         } else {
-            (mBinding.shimmerAds.shimmerNativeLarge as ShimmerFrameLayout).hide()
+            mBinding.shimmerAds.shimmerNativeLarge.hide()
         }
         // Below API 33, notifications need no runtime grant, so the service is started right away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val permission = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
             if (!EasyPermissions.hasPermissions(this, *permission)) {
                 val rationale = getString(R.string.txt_request_record_permission)
-                getString(R.string.rationale_ask)
                 val positiveButton = getString(android.R.string.ok)
                 val negativeButton = getString(android.R.string.cancel)
                 val permissionRequest =
@@ -197,7 +195,7 @@ class PermissionActivity : BaseActivity<PermissionBaseBinding>() {
         // Premium state can change while this screen is paused, so the ad placeholder is hidden
         // again on resume.
         if (BillingManager.getInstance().isPremium) {
-            (mBinding.shimmerAds.shimmerNativeLarge as ShimmerFrameLayout).hide()
+            mBinding.shimmerAds.shimmerNativeLarge.hide()
         }
     }
 
