@@ -6,9 +6,6 @@ import fetchcore.ResultCallback;
 
 /** Logs the error of a download that failed. */
 public final class ErrorLogger implements ResultCallback {
-    public ErrorLogger(int type) {
-    }
-
     @Override
     public final void call(Object error) {
         Log.w("LibGlobalFetchLib", "Download failed: " + error);

@@ -6,19 +6,15 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * View binding of shimmer_ads, the placeholder shown while a native ad loads. Its root is the
- * shimmer itself, so every name the screens read it by is that one view.
+ * shimmer itself.
  */
 public final class ShimmerAdsBinding {
     public final ShimmerFrameLayout root;
     public final ShimmerFrameLayout shimmerNativeLarge;
-    public final ShimmerFrameLayout shimmer;
-    public final ShimmerFrameLayout shimmerLayout;
 
     private ShimmerAdsBinding(ShimmerFrameLayout root) {
         this.root = root;
         this.shimmerNativeLarge = root;
-        this.shimmer = root;
-        this.shimmerLayout = root;
     }
 
     public ShimmerFrameLayout getRoot() {

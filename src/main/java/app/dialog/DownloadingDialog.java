@@ -167,7 +167,7 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 						.loadNative(this.activity, "ca-app-pub-0000000000000000/0000000000",
 						R.layout.native_small_have_media,
 						this.getBinding().adContainer,
-						this.getBinding().includeShimmer.shimmerLayout,
+						this.getBinding().includeShimmer.shimmerNativeLarge,
 						new DownloadNativeAdCallback(this));
 			} else {
 				this.getBinding().adContainer.removeAllViews();
@@ -262,7 +262,7 @@ public final class DownloadingDialog extends BaseDialog<DialogDownloadingBinding
 			FetchClient client = this.fetcher;
 			if (client != null) {
 				// Enqueued before the listener below is registered.
-				client.enqueue(request, new EnqueueCallback(0), new ErrorLogger(0));
+				client.enqueue(request, new EnqueueCallback(0), new ErrorLogger());
 			}
 
 			// Only completion and error have behaviour; the other callbacks only check their

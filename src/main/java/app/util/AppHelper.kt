@@ -65,7 +65,6 @@ class AppHelper : OnClearedListener, OnSessionTrackingFailedListener, ViewCallba
         var locale: Locale? = null
 
         val instance = AppHelper()
-        val conditionFalse = Any()
 
         /**
          * Maps each stack frame of t to the first feature whose prefix its class name starts with.
@@ -125,7 +124,7 @@ class AppHelper : OnClearedListener, OnSessionTrackingFailedListener, ViewCallba
                 if (usage != FeatureManager.Feature.Unknown) {
                     // The key is "FBSDKFeature" plus the feature name, e.g. "FBSDKFeatureAAM". It
                     // is written once per matching frame, and apply() saves asynchronously.
-                    AppInstance.getInstance().applicationContext.getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).edit()
+                    AppInstance.getInstance().applicationContext.getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", Context.MODE_PRIVATE).edit()
                         .putString("FBSDKFeature$usage", "16.1.3").apply()
                     usages.add(usage.toString())
                 }

@@ -44,7 +44,7 @@ public final class CategoryAdapterDelegate extends BaseAdapter {
         CategoryWithPhotos category = (CategoryWithPhotos) obj;
     // The See more button carries this row's category.
     if (viewDataBinding instanceof ListSectionBaseBinding) {
-                ((ListSectionBaseBinding) viewDataBinding).seeMoreView.setOnClickListener(new ClickHandler(2, this, category));
+                ((ListSectionBaseBinding) viewDataBinding).seeMoreView.setOnClickListener(new ClickHandler(this, category));
     }
     }
 

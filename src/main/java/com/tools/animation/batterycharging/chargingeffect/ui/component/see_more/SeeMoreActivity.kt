@@ -85,7 +85,7 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>() {
                 "ca-app-pub-0000000000000000/0000000000",
                 R.layout.layout_native_on_boarding_old_v2,
                 mBinding.frAds,
-                mBinding.includeNative.shimmer,
+                mBinding.includeNative.shimmerNativeLarge,
                 object : AdCallback() {
                     override fun onFailedToLoad() {
                         mBinding.frAds.removeAllViews()
