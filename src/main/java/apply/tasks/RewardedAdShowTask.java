@@ -7,23 +7,25 @@ import app.admob.AdmobManager;
 import app.admob.RewardContentCallback;
 import app.admob.RewardEarnedListener;
 import app.admodels.RewardAdItem;
-import app.ads.AdsConfig;
 import app.ads.RewardAdCallback;
 import app.ads.RewardAdStore;
 import app.analytics.AnalyticsHolder;
 import app.applovin.AppLovinManager;
 import app.applovin.RewardAdListener;
-import app.billing.PurchaseManager;
 import app.mediation.AdmobRewardHandler;
 import app.mediation.AppLovinRewardHandler;
 import app.mediation.MediationManager;
 import app.revenue.AdRevenueListener;
+
+import billing.BillingManager;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.tools.animation.batterycharging.chargingeffect.R;
 import com.tools.animation.batterycharging.chargingeffect.models.PhotoModel;
 import com.tools.animation.batterycharging.chargingeffect.ui.component.apply.ApplyBatteryActivity;
+
+import config.RemoteConfigHelper;
 
 import kotlin.jvm.internal.Ref;
 
@@ -66,7 +68,7 @@ public final class RewardedAdShowTask extends Lambda implements Function0 {
         Ref.BooleanRef wentInterstitial = new Ref.BooleanRef();
         // Ads are skipped when reward ads are disabled or the user has purchased. The photo is
         // then counted and applied through fallback without any ad.
-        if (AdsConfig.isRewardAdEnabled() && !PurchaseManager.getInstance().isPurchased) {
+        if (RemoteConfigHelper.isRewardAdEnabled() && !BillingManager.getInstance().isPurchased) {
             RewardAdItem rewardAdManager = RewardAdStore.rewardAd;
             // Ready means an AdMob ad is present, or an AppLovin ad exists and reports isReady.
             // With nothing ready, the user only gets a retry toast, and nothing is counted or
@@ -117,7 +119,7 @@ public final class RewardedAdShowTask extends Lambda implements Function0 {
                                 String adPos = adManager.config.adPosition;
                                 // A purchase made since the outer check grants the reward at once,
                                 // without showing the ad.
-                                if (PurchaseManager.getInstance().isPurchased) {
+                                if (BillingManager.getInstance().isPurchased) {
                                     callback.onUserEarnedReward(null);
                                 } else if (rewardADObject == null) {
                                     // With no AdMob object, a fresh load starts and the handler is
